@@ -1,0 +1,53 @@
+package com.bellabex.xyz;
+
+import android.app.Activity;
+
+import java.util.Iterator;
+import java.util.Stack;
+
+public class ActivityStack {
+
+	private static ActivityStack instance;
+	/**
+	 * Static and created lazily by the first push; until then findActivity returns null.
+	 */
+	private static Stack<Activity> activities;
+
+	private ActivityStack() {
+
+	}
+
+	public static ActivityStack getInstance() {
+		if (instance == null) {
+			instance = new ActivityStack();
+		}
+		return instance;
+	}
+
+	public void push(Activity paramActivity) {
+		if (activities == null) {
+			activities = new Stack<>();
+		}
+		activities.add(paramActivity);
+	}
+
+	/**
+	 * Matches the exact class only, so subclasses are not found. It returns the earliest pushed
+	 * match, because Stack iterates from the bottom.
+	 */
+	public static Activity findActivity(Class<?> paramClass) {
+		if (activities != null) {
+			Iterator<Activity> localIterator = activities.iterator();
+			Activity localActivity;
+			do {
+				if (!localIterator.hasNext()) {
+					return null;
+				}
+				localActivity = localIterator.next();
+			} while (!localActivity.getClass().equals(paramClass));
+			return localActivity;
+		}
+
+		return null;
+	}
+}

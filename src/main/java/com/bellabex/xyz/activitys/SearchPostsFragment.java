@@ -1,0 +1,27 @@
+package com.bellabex.xyz.activitys;
+
+import com.bellabex.xyz.feed.FeedProvider;
+import com.bellabex.xyz.fragments.PostsFragment;
+
+/**
+ * List fragment for search results; the posts come from a SearchPostsLoader bound to the owning
+ * search activity.
+ */
+class SearchPostsFragment extends PostsFragment {
+    final SearchPostsListActivity activity;
+
+    SearchPostsFragment(SearchPostsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public FeedProvider createProvider() {
+        // Each call builds a new loader that reads the activity's current keyword.
+        return new SearchPostsLoader(this, activity);
+    }
+
+    @Override
+    public boolean isRefreshable() {
+        return true;
+    }
+}

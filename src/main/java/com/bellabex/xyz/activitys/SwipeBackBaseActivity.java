@@ -1,0 +1,54 @@
+package com.bellabex.xyz.activitys;
+
+import android.os.Bundle;
+import android.view.View;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+/**
+ * 支持滑动关闭的Actiivty
+ */
+public abstract class SwipeBackBaseActivity extends BaseNavActivity {
+
+    /**
+     * Created in onCreate; the methods that use it must not run before that.
+     */
+    private me.imid.swipebacklayout.lib.a.a_2 swipeBackHelper;
+
+    public void setSwipeEnabled(boolean enabled) {
+        getSwipeBackLayout().setEnableGesture(enabled);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        View v = super.findViewById(id);
+        // A view not found in the activity's own content is looked up through the swipe-back
+        // helper.
+        if (v == null && swipeBackHelper != null) {
+            return swipeBackHelper.a(id);
+        }
+        return v;
+    }
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        // Fails if it is called before onCreate has created the helper.
+        return swipeBackHelper.c();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        g().a(12);
+        swipeBackHelper = new me.imid.swipebacklayout.lib.a.a_2(this);
+        swipeBackHelper.a();
+        // Swipe-to-close is enabled by default; subclasses can turn it off with setSwipeEnabled.
+        setSwipeEnabled(true);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // Called after the activity's own creation has finished.
+        swipeBackHelper.b();
+    }
+}

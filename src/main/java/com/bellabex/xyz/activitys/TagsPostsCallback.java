@@ -1,0 +1,15 @@
+package com.bellabex.xyz.activitys;
+
+import com.bellabex.xyz.entitys.Posts;
+import com.bellabex.xyz.entitys.PostsResponseObject;
+
+/**
+ * Typed response callback for tag post lists; it adds no behaviour of its own.
+ */
+class TagsPostsCallback extends com.f.a.c.a_2<PostsResponseObject<Posts>> {
+    final TagsPostsListActivity activity;
+
+    TagsPostsCallback(TagsPostsListActivity activity) {
+        this.activity = activity;
+    }
+}

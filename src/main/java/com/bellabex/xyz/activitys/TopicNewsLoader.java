@@ -1,0 +1,42 @@
+package com.bellabex.xyz.activitys;
+
+import android.app.Activity;
+
+import com.bellabex.xyz.feed.source.NewsListProvider;
+import com.bellabex.xyz.lib.util.ApiClient;
+
+/**
+ * Supplies news for the activity's topic; the topic id and name are read from the activity on each
+ * call.
+ */
+class TopicNewsLoader extends NewsListProvider {
+    final TopicNewsFragment fragment;
+
+    TopicNewsLoader(TopicNewsFragment fragment, final Activity activity) {
+        super(activity);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public String getTopicId() {
+        return fragment.activity.topic.getTopicId();
+    }
+
+    @Override
+    public void requestPosts(int page, String key, com.g.a.a.ah asyncHttpResponseHandler) {
+        // The key argument is passed through unchanged to the topic news request.
+        ApiClient.getInstance().requestTopicNews(page, key, asyncHttpResponseHandler);
+    }
+
+
+    @Override
+    public String getTopicName() {
+        return fragment.activity.topic.getTopicName();
+    }
+
+    @Override
+    public int getPageSize() {
+        // Requests 40 items per page.
+        return 40;
+    }
+}

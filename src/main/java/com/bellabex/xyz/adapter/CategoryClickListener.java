@@ -1,0 +1,28 @@
+package com.bellabex.xyz.adapter;
+
+import android.view.View;
+
+import com.bellabex.xyz.entitys.TopicItem;
+
+// Referenced classes of package com.bellabex.xyz.adapter:
+//            CategoriesAdapter
+
+class CategoryClickListener
+implements android.view.View.OnClickListener {
+
+	final CategoriesAdapter owner;
+
+	CategoryClickListener(CategoriesAdapter paramCategoriesAdapter) {
+		owner = paramCategoriesAdapter;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		// Expects the clicked view's tag to hold a TopicItem; any other tag makes the cast throw.
+		TopicItem localCategoryItem = (TopicItem) paramView.getTag();
+		// With no callback registered, the click is dropped.
+		if (owner.clickCallback != null) {
+			owner.clickCallback.onClick(owner, localCategoryItem);
+		}
+	}
+}

@@ -1,0 +1,94 @@
+package com.bellabex.xyz.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.i.a.b.a.e;
+import com.i.a.b.c.c;
+import com.i.a.b.d_2;
+import com.i.a.b.f_2;
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.entitys.Posts;
+import com.bellabex.xyz.hoderview.FoundListItemHoderView;
+import com.bellabex.xyz.lib.ThemeUtils;
+import com.bellabex.xyz.lib.util.PrefUtils;
+
+import java.util.List;
+
+public class FoundAdapter extends BaseListAdapter<Posts> {
+
+	private static final String TAG = FoundAdapter.class.getSimpleName();
+	
+	private boolean showImages;
+	private boolean showPreviews;
+	private d_2 imageOptions;
+	private d_2 dimmedImageOptions;
+	private FadeInListener fadeInListener;
+	/**
+	 * Field initialisers run before the constructor body, so the processor exists when the option
+	 * sets below capture it.
+	 */
+	private ShadeProcessor shadeProcessor = new ShadeProcessor(this);
+
+	public FoundAdapter(Context paramContext, List<Posts> paramList) {
+		super(paramContext, paramList);
+		showImages = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_images), false);
+		showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), false);
+		fadeInListener = new FadeInListener();
+
+		// Both option sets share shadeProcessor. Toggling its dimmed flag later affects images
+		// processed afterwards without rebuilding either set.
+		imageOptions = (new f_2())
+		.a(true)
+		.b(true)
+		.a(e.EXACTLY)
+		.a(Bitmap.Config.RGB_565)
+		.a(R.drawable.loading)
+		.b(R.drawable.loading_failed)
+		.a(shadeProcessor)
+		.a(new c())
+		.a();
+
+		dimmedImageOptions = (new f_2())
+		.a(true)
+		.b(true)
+		.a(e.EXACTLY)
+		.a(Bitmap.Config.RGB_565)
+		.a(R.drawable.loading_dimmed_drawable)
+		.b(R.drawable.loading_default_drawable)
+		.a(shadeProcessor)
+		.a(new c())
+		.a();
+
+		// Initial dim state follows the current night mode.
+		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(paramContext)));
+	}
+
+	@Override
+	protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup) {
+		FoundListItemHoderView localFoundListItemHoderView = (FoundListItemHoderView) paramView;
+		
+		if (localFoundListItemHoderView == null) {
+			localFoundListItemHoderView = (FoundListItemHoderView) paramLayoutInflater.inflate(R.layout.list_item_found, paramViewGroup, false);
+		}
+		
+		localFoundListItemHoderView.bind(getItemAt(paramInt),showPreviews, showImages, imageOptions, dimmedImageOptions, fadeInListener);
+		return localFoundListItemHoderView;
+	}
+
+	@Override
+	public void notifyChanged(boolean paramBoolean) {
+		// true re-reads the image and preview preferences and night mode before refreshing. false
+		// only refreshes.
+		if (paramBoolean) {
+			showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), false);
+			showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
+			shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
+		}
+		super.notifyDataSetChanged();
+	}
+
+}

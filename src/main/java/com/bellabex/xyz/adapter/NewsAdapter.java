@@ -1,0 +1,92 @@
+package com.bellabex.xyz.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.i.a.b.a.e;
+import com.i.a.b.c.c;
+import com.i.a.b.d_2;
+import com.i.a.b.f_2;
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.entitys.NewsItem;
+import com.bellabex.xyz.hoderview.NewsListItemHoderView;
+import com.bellabex.xyz.lib.ThemeUtils;
+import com.bellabex.xyz.lib.util.PrefUtils;
+
+import java.util.List;
+
+public class NewsAdapter extends BaseListAdapter<NewsItem> {
+
+  private static final String TAG = NewsAdapter.class.getSimpleName();
+  private boolean showImages;
+  private boolean showPreviews;
+  private d_2 imageOptions;
+  private d_2 dimmedImageOptions;
+  private NewsImageListener fadeInListener;
+  /**
+   * Created in the field initialiser, before the constructor body, so both option sets below can
+   * capture it.
+   */
+  private NewsShadeProcessor shadeProcessor = new NewsShadeProcessor(this);
+
+  public NewsAdapter(Context paramContext, List<NewsItem> paramList) {
+    super(paramContext, paramList);
+    this.showImages = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_images), true);
+    this.showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), false);
+    this.fadeInListener = new NewsImageListener();
+    // Both option sets share shadeProcessor, so the dimmed flag set later applies to images
+    // processed afterwards.
+    this.imageOptions = new f_2()
+    .a(true)
+    .b(true)
+    .a(e.EXACTLY)
+    .a(Bitmap.Config.RGB_565)
+    .a(R.drawable.loading)
+    .b(R.drawable.loading_failed)
+    .a(this.shadeProcessor)
+    .a(new c())
+    .a();
+
+    this.dimmedImageOptions = new f_2()
+    .a(true)
+    .b(true)
+    .a(e.EXACTLY)
+    .a(Bitmap.Config.RGB_565)
+    .a(R.drawable.loading_dimmed_drawable)
+    .b(R.drawable.loading_default_drawable)
+    .a(this.shadeProcessor)
+    .a(new c())
+    .a();
+
+    // Initial dim state follows the current night mode.
+    this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(paramContext)));
+  }
+
+  @Override
+  protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup) {
+
+    NewsListItemHoderView localNewsListItemHoderView = (NewsListItemHoderView) paramView;
+    if (localNewsListItemHoderView == null) {
+      localNewsListItemHoderView = (NewsListItemHoderView)paramLayoutInflater.inflate(R.layout.list_item_news, paramViewGroup, false);
+    }
+    localNewsListItemHoderView.bind(getItemAt(paramInt), this.showPreviews, this.showImages, this.imageOptions, this.dimmedImageOptions, this.fadeInListener);
+    return localNewsListItemHoderView;
+
+  }
+
+  @Override
+  public void notifyChanged(boolean paramBoolean) {
+    // true re-reads the image and preview preferences and night mode before refreshing. false only
+    // refreshes.
+    if (paramBoolean) {
+      this.showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), false);
+      this.showPreviews = PrefUtils.getBoolean(this.context, this.context.getString(R.string.key_show_previews), true);
+      this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(this.context)));
+    }
+    super.notifyDataSetChanged();
+  }
+
+}

@@ -1,0 +1,94 @@
+package com.bellabex.xyz.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.i.a.b.a.e;
+import com.i.a.b.c.c;
+import com.i.a.b.d_2;
+import com.i.a.b.f_2;
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.entitys.Posts;
+import com.bellabex.xyz.hoderview.PostListItemHoderView;
+import com.bellabex.xyz.lib.ThemeUtils;
+import com.bellabex.xyz.lib.util.PrefUtils;
+
+import java.util.List;
+
+public class PostAdapter extends BaseListAdapter<Posts> {
+
+	private static final String TAG = PostAdapter.class.getSimpleName();
+  
+	private boolean showImages = true;
+	private boolean showPreviews;
+	private d_2 imageOptions;
+	private d_2 dimmedImageOptions;
+	private PostImageListener fadeInListener;
+	/**
+	 * Built in the field initialiser so it exists before the option sets below reference it.
+	 */
+	private PostShadeProcessor shadeProcessor = new PostShadeProcessor(this);
+
+	public PostAdapter(Context paramContext, List<Posts> paramList) {
+		super(paramContext, paramList);
+		showImages = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_images), true);
+		showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), true);
+		fadeInListener = new PostImageListener();
+
+		// Normal and dimmed sets differ only in their placeholder drawables. Both share
+		// shadeProcessor, so its dimmed flag governs processed bitmaps.
+		imageOptions = (new f_2())
+		.a(true)
+		.b(true)
+		.c(true)
+		.a(Bitmap.Config.RGB_565)
+		.a(e.EXACTLY)
+		.a(R.drawable.loading)
+		.b(R.drawable.loading_failed)
+		.a(shadeProcessor)
+		.a(new c())
+		.a();
+
+		dimmedImageOptions = (new f_2())
+		.a(true)
+		.b(true)
+		.c(true)
+		.a(Bitmap.Config.RGB_565)
+		.a(e.EXACTLY)
+		.a(R.drawable.loading_dimmed_drawable)
+		.b(R.drawable.loading_default_drawable)
+		.a(shadeProcessor)
+		.a(new c())
+		.a();
+
+		// Initial dim state follows the current night mode.
+		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(paramContext)));
+	}
+
+	@Override
+	protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup) {
+		PostListItemHoderView itemHoderView = (PostListItemHoderView) paramView;
+		if (itemHoderView == null) {
+			itemHoderView = (PostListItemHoderView) paramLayoutInflater.inflate(R.layout.list_item_post, paramViewGroup, false);
+		}
+		// The image flag is passed as true here rather than showImages.
+		itemHoderView.bind(getItemAt(paramInt), showPreviews, true, imageOptions, dimmedImageOptions, fadeInListener);
+		return itemHoderView;
+	}
+
+	@Override
+	public void notifyChanged(boolean paramBoolean) {
+		// true reloads the image and preview preferences and night mode. Either way, the list is
+		// refreshed.
+		if (paramBoolean) {
+			showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), false);
+			showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
+			shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
+		}
+		super.notifyDataSetChanged();
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.bellabex.xyz.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.entitys.Tags;
+import com.bellabex.xyz.hoderview.TagsItemView;
+import com.bellabex.xyz.widget.display.DisplayOptions;
+import com.bellabex.xyz.widget.display.DisplayOptionsBuilder;
+import com.bellabex.xyz.widget.display.color.ColorProvider;
+
+import java.util.List;
+
+public class TagsAdapter extends TypedListAdapter<Tags>
+{
+
+  private ColorProvider itemStyle;
+  private View.OnClickListener clickListener;
+  private DisplayOptions itemDisplayOptions;
+  /**
+   * Read by TagsClickListener at click time; when null, clicks are ignored.
+   */
+  TagsClickCallback clickCallback;
+
+
+  public TagsAdapter(Context paramContext, List<Tags> paramList)
+  {
+    super(paramContext, paramList);
+    this.itemStyle = ColorProvider.DEFAULT;
+    this.clickListener = new TagsClickListener(this);
+    this.itemDisplayOptions = DisplayOptionsBuilder.create().configure().withSize(4).endConfig().build();
+  }
+
+  @Override
+  protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // Every row uses this one layout, although the parent reports two view types.
+    if (paramView == null)
+      paramView = paramLayoutInflater.inflate(R.layout.list_item_subcategory, paramViewGroup, false);
+    ((TagsItemView)paramView).bind(getItemAt(paramInt), this.itemDisplayOptions, this.itemStyle, this.clickListener);
+    return paramView;
+  }
+}

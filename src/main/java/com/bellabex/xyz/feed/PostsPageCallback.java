@@ -1,0 +1,94 @@
+package com.bellabex.xyz.feed;
+
+import android.app.Activity;
+import android.text.Html;
+
+import com.bellabex.xyz.adapter.FoundAdapter;
+import com.bellabex.xyz.entitys.Posts;
+import com.bellabex.xyz.lib.handler.PostsListHandler;
+
+import java.util.List;
+
+/**
+ * Merges a loaded page of posts into the owner's adapter and keeps its paging state.
+ */
+class PostsPageCallback extends PostsListHandler<Posts> {
+    final PostListFragment owner;
+
+    PostsPageCallback(PostListFragment owner, com.f.a.c.a_2 callback) {
+        super(callback);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onPostsLoaded(List<Posts> thelist, int total_found, int total_page) {
+        List<Posts> postsList = ((FoundAdapter) this.owner.getAdapter()).getItems();
+        boolean repeated = false;
+        int currentItem = 0;
+        int newCount = 0;
+
+        while (currentItem < thelist.size()) {
+            Posts posts = thelist.get(currentItem);
+            // Strips tags and CR/LF characters from the excerpt before the HTML decode, so it
+            // shows as one plain line.
+            StringBuilder stringBuilder = new StringBuilder(Html.fromHtml(posts.getExcerpt().replaceAll("<.*?>|[\\r|\\n]", "")));
+            // Longer excerpts are cut to 140 characters plus "...", e.g. 200 characters become
+            // 143.
+            if (stringBuilder.length() > 140) {
+                posts.setExcerpt(stringBuilder.replace(140, stringBuilder.length(), "...").toString());
+            } else {
+                posts.setExcerpt(stringBuilder.toString());
+            }
+
+            // Counts posts before the first one whose id matches the saved threadId; every post
+            // after that match is not counted.
+            if (!repeated && posts.getId() != ((PostListFragment) this.owner).threadId) {
+                ++newCount;
+            } else if (!repeated) {
+                repeated = true;
+            }
+
+            ++currentItem;
+        }
+
+        // With no match found, the count ends one higher than the number of posts in the page.
+        if (!repeated) {
+            ++newCount;
+        }
+
+        // After the first load, only later pages are appended; a first-page result takes the else
+        // branch and replaces the list.
+        if (this.owner.dataLoaded && (this.owner.pageNumber != 1 || newCount < 0)) {
+            if (this.owner.pageNumber > 1) {
+                postsList.addAll(thelist);
+            }
+        } else {
+            this.owner.dataLoaded = true;
+            ((FoundAdapter) this.owner.getAdapter()).setItems(thelist);
+            // The newest id is saved only when the page has more than two posts; otherwise the
+            // previous threadId stays.
+            if (thelist.size() > 2) {
+                ((PostListFragment) this.owner).threadId = ((Posts) thelist.get(0)).getId();
+            }
+
+            this.owner.displayPosts(thelist, newCount);
+        }
+
+        // Runs for every page, whichever branch was taken.
+        ++this.owner.pageNumber;
+    }
+
+    @Override
+    public void d() {
+        if (this.owner.loadListener != null) {
+            // Reports the finished load with the value 40 to the listener.
+            this.owner.loadListener.onLoadFinished(40);
+        }
+
+    }
+
+    @Override
+    protected Activity getActivity() {
+        return this.owner.getActivity();
+    }
+}

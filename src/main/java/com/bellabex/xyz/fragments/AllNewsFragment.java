@@ -1,0 +1,28 @@
+package com.bellabex.xyz.fragments;
+
+import com.bellabex.xyz.providers.PostsLoader;
+import com.bellabex.xyz.providers.feed.NewsLoader;
+
+/**
+ * News list over every item, using a provider keyed "all".
+ */
+public class AllNewsFragment extends NewsFragment
+{
+    public PostsLoader createProvider()
+    {
+        return createAllNewsProvider();
+    }
+
+    public NewsLoader createAllNewsProvider()
+    {
+        return new AllNewsProvider(this, c());
+    }
+
+    /**
+     * Refreshable, so the options menu is enabled in onCreate.
+     */
+    public boolean isRefreshable()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,90 @@
+package com.bellabex.xyz.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bellabex.xyz.adapter.BaseListAdapter;
+import com.bellabex.xyz.processers.ListProcesser2;
+import com.bellabex.xyz.processers.MenuItemListener;
+import com.bellabex.xyz.provider.PostsLoader;
+
+/**
+ * Shared list fragment: a processer built from a provider does the loading, menu and lifecycle
+ * work.
+ */
+public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter<DataType>, Provider extends PostsLoader<DataType, Adapter>, Processer extends ListProcesser2<DataType, Provider>> extends android.support.v4.a.m {
+    protected Processer processer;
+    private MenuItemListener host;
+
+    protected abstract Processer createProcesser(Provider provider);
+
+    protected abstract Provider createProvider();
+
+    public boolean shouldLoadOnCreate() {
+        return false;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The processer takes over the inflated view before it is returned.
+        View view = inflater.inflate(2130968630, container, false);
+        this.processer.assumeView(view);
+        return view;
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        // Build the processer only once, so it and its state survive a detach and reattach.
+        if (this.processer == null) {
+            this.processer = createProcesser(createProvider());
+        }
+        // The host listener is passed on every attach; it is never set in this class, so it stays
+        // null unless a subclass sets it.
+        this.processer.setMenuItemListener(this.host);
+        this.processer.attachActivity((android.support.v7.a.e) activity);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        this.processer.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        // Every new view triggers a load; subclasses that override this can make loading
+        // conditional.
+        this.processer.load(true);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        return this.processer.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // Options menu presence follows shouldLoadOnCreate, which is false unless overridden.
+        b(shouldLoadOnCreate());
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        this.processer.onResume();
+    }
+
+    @Override
+    public void o() {
+        // Processer cleanup runs before the base destroy.
+        this.processer.onDestroy();
+        super.o();
+    }
+}

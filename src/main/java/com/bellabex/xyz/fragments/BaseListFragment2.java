@@ -1,0 +1,106 @@
+package com.bellabex.xyz.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.adapter.BaseListAdapter;
+import com.bellabex.xyz.processers.ListProcesser;
+import com.bellabex.xyz.processers.MenuItemListener;
+import com.bellabex.xyz.providers.PostsLoader;
+
+/**
+ * Base list fragment; the processer is created once on attach and drives view, menu and loading.
+ */
+public abstract class BaseListFragment2<
+		DataType,
+		Adapter extends BaseListAdapter<DataType>,
+		Provider extends PostsLoader<DataType, Adapter>,
+		Processer extends ListProcesser<DataType, Provider>>
+		extends android.support.v4.a.m
+{
+
+	protected Processer processer;
+	private MenuItemListener options;
+
+	protected abstract Provider createProvider();
+
+	public boolean isRefreshable()
+	{
+		return false;
+	}
+
+	public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+	{
+		View view = layoutinflater.inflate(R.layout.fragment_base_list, viewgroup, false);
+		processer.assumeView(view);
+		return view;
+	}
+
+	public BaseListFragment2 setOptions(MenuItemListener options)
+	{
+		this.options = options;
+		return this;
+	}
+
+	public void a(Activity activity)
+	{
+		super.a(activity);
+
+		// Kept across re-attach so loaded state survives; the listener and activity are rebound
+		// each time.
+		if (processer == null)
+		{
+			processer = createProcesser(createProvider());
+		}
+		processer.setMenuItemListener(options);
+		// The host must be an instance of the support activity type cast here, or this throws.
+		processer.attachActivity((android.support.v7.a.e) activity);
+	}
+
+	public void a(Menu menu, MenuInflater inflater)
+	{
+		processer.createOptionsMenu(menu, inflater);
+	}
+
+	public void a(View view, Bundle bundle)
+	{
+		// Forces a refresh each time the view is created.
+		processer.refresh(true);
+	}
+
+	public boolean a(MenuItem item)
+	{
+		return processer.onMenuItemSelected(item);
+	}
+
+	protected abstract Processer createProcesser(Provider provider);
+
+	public void d(Bundle bundle)
+	{
+		super.d(bundle);
+
+		// Enables the options menu only for refreshable lists.
+		b(isRefreshable());
+	}
+
+	public void k()
+	{
+		super.k();
+		processer.updateLoadState();
+	}
+
+	public void o()
+	{
+		// The processer detaches before the base class does.
+		processer.onDetach();
+		super.o();
+	}
+
+}

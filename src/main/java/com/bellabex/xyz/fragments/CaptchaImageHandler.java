@@ -1,0 +1,53 @@
+package com.bellabex.xyz.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import org.apache.http.Header;
+
+/**
+ * Downloads the captcha image, showing progress; the final callback restores views whatever the
+ * result.
+ */
+class CaptchaImageHandler extends com.g.a.a.p
+{
+    final CaptchaJsonHandler owner;
+
+    CaptchaImageHandler(final CaptchaJsonHandler captchaJsonHandler)
+    {
+        this.owner = captchaJsonHandler;
+    }
+
+    public void a(int bytesWritten, int totalSize)
+    {
+        // Float division, e.g. 512 of 2048 bytes gives 0.25; an unknown total of 0 gives infinity
+        // or NaN.
+        float progress = bytesWritten * 1.0f / totalSize;
+        owner.owner.captchaProgress.setProgress(progress);
+    }
+
+    public void a(int statusCode, Header[] headers, byte[] captchaImgBytes)
+    {
+        // decodeByteArray returns null for undecodable bytes, which leaves the image empty.
+        Bitmap captchaImgBitmap = BitmapFactory.decodeByteArray(captchaImgBytes, 0, captchaImgBytes.length);
+        owner.owner.captchaImage.setImageBitmap(captchaImgBitmap);
+    }
+
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    {
+        owner.owner.captchaImage.setImageBitmap(null);
+        error.printStackTrace();
+        owner.owner.showMessage("获取验证码失败");
+    }
+
+    /**
+     * Runs after both success and failure, so reset belongs here only.
+     */
+    public void d()
+    {
+        owner.owner.captchaLoading = false;
+        owner.owner.captchaImage.setVisibility(View.VISIBLE);
+        owner.owner.captchaProgress.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,47 @@
+package com.bellabex.xyz.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bellabex.xyz.lib.download.DownloadTask;
+import com.bellabex.xyz.lib.util.DialogUtils;
+
+import java.io.File;
+
+/**
+ * Opens a finished download through a system app chooser; tapping any other item does nothing.
+ */
+class DownloadItemClickListener implements AdapterView.OnItemClickListener {
+
+	final DownloadListFragment downloadFragment;
+
+	DownloadItemClickListener(DownloadListFragment downloadFragment) {
+		this.downloadFragment = downloadFragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		DownloadTask task = downloadFragment.downloadManager.a(position);
+		// Only a status of 2 leads to opening; every other status is ignored.
+		if (task.a().a() == 2) {// download finish
+			String uriStr = task.g();
+			File toOpenFile = new File(uriStr);
+			Intent intent = new Intent();
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addCategory(Intent.CATEGORY_DEFAULT);
+			intent.setAction(Intent.ACTION_VIEW);
+			String type = task.f();
+			// Generic binary files get a hint dialog and are then offered as torrent files, so
+			// that apps able to handle torrents appear in the chooser.
+			if (type.equals("application/octet-stream")) {
+				DialogUtils.a(downloadFragment.c(), "建议点击百度云保存到云端播放",
+						a.a.a.a.a.i.c);
+				type = "application/x-bittorrent";
+			}
+			intent.setDataAndType(Uri.fromFile(toOpenFile), type);
+			downloadFragment.a(Intent.createChooser(intent, "应用选择"));
+		}
+	}
+}

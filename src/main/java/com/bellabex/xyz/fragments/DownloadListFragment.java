@@ -1,0 +1,58 @@
+package com.bellabex.xyz.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.lib.download.DownloadManager;
+import com.bellabex.xyz.lib.download.DownloadService;
+
+import org.a.f_2;
+
+/**
+ * Views are injected through annotations: the layout on the class and the list view on its field.
+ */
+@org.a.g.a.a_2(a = R.layout.fragment_download)
+public class DownloadListFragment extends android.support.v4.a.m {
+
+	@org.a.g.a.c(a = R.id.lv_download_list)
+	private ListView listView;
+	DownloadManager downloadManager;
+	DownloadAdapter adapter;
+	private boolean injected = false;
+
+	/**
+	 * The domainId argument and the Bundle are not used; every call returns a plain new fragment.
+	 */
+	public static DownloadListFragment newInstance(int domainId) {
+		DownloadListFragment fragment = new DownloadListFragment();
+		Bundle args = new Bundle();
+		return fragment;
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+		// The flag records that the view was injected while inflating, so the view-created
+		// callback does not inject it again.
+		injected = true;
+		return f_2.e().a(this, inflater, container);
+	}
+
+	@Override
+	public void a(View view, Bundle savedInstanceState) {
+		super.a(view, savedInstanceState);
+		// Fallback injection when the view was not produced by the inflation callback above.
+		if (!injected) {
+			f_2.e().a(this, i());
+		}
+
+		downloadManager = DownloadService.a();
+		adapter = new DownloadAdapter(this);
+		listView.setAdapter(adapter);
+		// Items are clicked by position, which must match the order the download manager reports.
+		listView.setOnItemClickListener(new DownloadItemClickListener(this));
+	}
+}

@@ -1,0 +1,27 @@
+package com.bellabex.xyz.fragments;
+
+import android.content.Intent;
+
+import com.bellabex.xyz.activitys.guidepage.GuideActivity;
+
+/**
+ * Opens GuideActivity from the "about" entry.
+ */
+class GuideClickListener
+        implements android.preference.Preference.OnPreferenceClickListener
+{
+    final SettingsFragment settings;
+
+    GuideClickListener(final SettingsFragment settings)
+    {
+        this.settings = settings;
+    }
+
+    public boolean onPreferenceClick(android.preference.Preference preference)
+    {
+        Intent intent = new Intent(settings.c(), GuideActivity.class);
+        // Launched through the fragment's own start method rather than the activity.
+        settings.a(intent);
+        return false;
+    }
+}

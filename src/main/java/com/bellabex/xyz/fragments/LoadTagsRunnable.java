@@ -1,0 +1,33 @@
+package com.bellabex.xyz.fragments;
+
+import com.bellabex.xyz.MyApplication;
+import com.bellabex.xyz.entitys.Tags;
+import com.bellabex.xyz.lib.db.exception.DbException;
+
+/**
+ * Loads stored tags from the database and then fills the categories.
+ */
+class LoadTagsRunnable implements Runnable
+{
+    final CategoryTagsFragment owner;
+
+    LoadTagsRunnable(CategoryTagsFragment fragment)
+    {
+        this.owner = fragment;
+    }
+
+    public void run()
+    {
+        try
+        {
+            owner.tags = MyApplication.getInstance().getDataManager().findAll(Tags.class);
+            owner.tagsAdapter.setItems(owner.tags);
+            owner.tagsAdapter.notifyDataSetChanged();
+            owner.populateCategories();
+        }
+        catch (DbException e)
+        {
+
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.bellabex.xyz.fragments;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bellabex.xyz.processers.PostDetailProcesser;
+import com.bellabex.xyz.provider.feed.PostDetailProvider;
+
+/**
+ * Post detail page; the processer gets the post fields from the arguments and shows them on each
+ * new view.
+ */
+public class PostDetailFragment extends android.support.v4.a.m {
+    /**
+     * Default author, kept only if no arguments are read; with arguments a missing author becomes
+     * null.
+     */
+    private String postAuthor = "示例站点";
+    private String postContent;
+    private String postDate;
+    private String postExcerpt;
+    private String postId;
+    private String postTitle;
+    private String postUrl;
+    private PostDetailProcesser processer;
+
+    /**
+     * All fields go into the arguments so the post can be shown again after the fragment is
+     * recreated.
+     */
+    public static PostDetailFragment newInstance(String id, String title, String author, String date, String excerpt, String content, String postUrl) {
+        PostDetailFragment fragment = new PostDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        args.putString("title", title);
+        args.putString("author", author);
+        args.putString("date", date);
+        args.putString("excerpt", excerpt);
+        args.putString("content", content);
+        args.putString("postUrl", postUrl);
+        fragment.b(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2130968603, container, false);
+        this.processer.assumeView(view);
+        // Shows the post at once from the argument data; the load started when the view is created
+        // runs afterwards.
+        this.processer.showPost(10, this.postTitle, this.postAuthor, this.postDate, this.postExcerpt, this.postContent, this.postUrl);
+        return view;
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        // Built once on first attach and reused across later attaches.
+        if (this.processer == null) {
+            this.processer = new PostDetailProcesser(new PostDetailProvider(activity));
+        }
+        this.processer.attachActivity((android.support.v7.a.e) activity);
+        // The activity gets post detail callbacks only if it implements the listener.
+        if (activity instanceof PostDetailListener) {
+            this.processer.setPostDetailListener((PostDetailListener) activity);
+        }
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        super.a(menu, inflater);
+        this.processer.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        this.processer.load(true);
+    }
+
+    /**
+     * Key events reach the processer only through this method; it is not a framework override.
+     */
+    public boolean a(int keyCode, KeyEvent event) {
+        return this.processer.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        return this.processer.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        b(true);
+        Bundle args = b();
+        // Fields are read only when both id and title are present; otherwise the view shows nulls
+        // and the default author.
+        if (args != null && args.containsKey("id") && args.containsKey("title")) {
+            this.postId = args.getString("id");
+            this.postTitle = args.getString("title");
+            this.postAuthor = args.getString("author");
+            this.postDate = args.getString("date");
+            this.postExcerpt = args.getString("excerpt");
+            this.postContent = args.getString("content");
+            this.postUrl = args.getString("postUrl");
+        }
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        this.processer.onResume();
+    }
+
+    @Override
+    public void l() {
+        // This calls super.m() rather than super.l().
+        super.m();
+        this.processer.onPause();
+    }
+
+    @Override
+    public void o() {
+        // Unlike the base list fragment, the base destroy runs before processer cleanup.
+        super.o();
+        this.processer.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        this.processer.onConfigurationChanged(newConfig);
+    }
+}

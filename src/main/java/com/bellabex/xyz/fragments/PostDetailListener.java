@@ -1,0 +1,15 @@
+package com.bellabex.xyz.fragments;
+
+import android.view.View;
+
+import com.bellabex.xyz.entitys.Posts;
+
+public interface PostDetailListener {
+    void onHideHtmlVideoView(View view);
+
+    void onLoadingChanged(boolean z);
+
+    void onPostSelected(Posts posts, boolean z);
+
+    void onShowHtmlVideoView(View view);
+}

@@ -1,0 +1,26 @@
+package com.bellabex.xyz.fragments;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    final SearchDialogFragment fragment;
+
+    SearchEditorActionListener(SearchDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        boolean handled;
+        // 3 is the IME "search" action
+        if (actionId == 3 && this.fragment.searchInput.getText().length() > 0) {
+            this.fragment.submitSearch();
+            // After a search this returns false, and true for any other action or an empty box.
+            handled = false;
+        } else {
+            handled = true;
+        }
+        return handled;
+    }
+}

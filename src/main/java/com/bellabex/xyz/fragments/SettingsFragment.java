@@ -1,0 +1,88 @@
+package com.bellabex.xyz.fragments;
+
+import android.os.Bundle;
+import android.preference.Preference;
+import android.text.format.Formatter;
+
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.lib.ThemeUtils;
+import com.bellabex.xyz.lib.util.FileUtils;
+
+import java.io.File;
+
+/**
+ * Preferences screen: shows cache size and version, and wires each entry to its own click
+ * listener.
+ */
+public class SettingsFragment extends android.support.v4.f.a_2
+{
+    private Preference cacheClearPref;
+    private Preference themePref;
+    private Preference aboutPref;
+    private Preference useCoursePref;
+    private Preference versionPref;
+    /**
+     * Set by ClearCacheClickListener and cleared by ClearCacheTask, so only one clear runs at a
+     * time.
+     */
+    boolean isClearing = false;
+
+    /**
+     * Sums internal cache, external cache and the sibling app_webview directory; an unavailable
+     * external cache adds nothing.
+     */
+    final String getCacheSizeText()
+    {
+        long cacheLong = 0;
+        cacheLong += FileUtils.getSize(c().getCacheDir());
+        try
+        {
+            cacheLong += FileUtils.getSize(c().getExternalCacheDir());
+        }
+        catch (Exception e)
+        {
+            // external storage may be unavailable
+        }
+        // the WebView data directory sits next to the cache directory
+        cacheLong += FileUtils.getSize(new File(c().getCacheDir().getAbsolutePath() + "/../app_webview"));
+
+        // Formats bytes for display, e.g. 1536000 becomes about "1.5 MB" depending on locale.
+        return Formatter.formatFileSize(c(), cacheLong);
+    }
+
+    private String getVersionText()
+    {
+        return "Ver. 1.9 Build 20160101163318 release";
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState)
+    {
+        super.d(savedInstanceState);
+
+        b(R.xml.settings);
+
+        // Resource ids are used as raw numbers here; the version text is fixed, not read from the
+        // package.
+        a(a(2131230837)).setSummary(getVersionText());
+
+        cacheClearPref = a(a(2131230814));
+        cacheClearPref.setSummary(getCacheSizeText());
+        cacheClearPref.setOnPreferenceClickListener(new ClearCacheClickListener(this));
+
+        themePref = a("theme");
+        String[] themes = d().getStringArray(R.array.theme_string_array);
+        // The stored theme index must stay within the theme string array or this throws.
+        themePref.setSummary(themes[ThemeUtils.getThemeIndex(c())]);
+        themePref.setOnPreferenceClickListener(new ThemeClickListener(this));
+
+        aboutPref = a("about");
+        aboutPref.setOnPreferenceClickListener(new GuideClickListener(this));
+
+        useCoursePref = a("use_course");
+        useCoursePref.setOnPreferenceClickListener(new UseCourseClickListener(this));
+
+        versionPref = a("version");
+        versionPref.setOnPreferenceClickListener(new UpdateClickListener(this));
+    }
+}

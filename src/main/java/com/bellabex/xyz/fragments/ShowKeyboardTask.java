@@ -1,0 +1,22 @@
+package com.bellabex.xyz.fragments;
+
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread, not the main thread, and opens the keyboard for the search box.
+ */
+class ShowKeyboardTask extends TimerTask {
+    final SearchDialogFragment fragment;
+
+    ShowKeyboardTask(SearchDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        ((InputMethodManager) this.fragment.searchInput.getContext().getSystemService("input_method"))
+                .showSoftInput(this.fragment.searchInput, 0);
+    }
+}

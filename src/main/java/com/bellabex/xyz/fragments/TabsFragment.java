@@ -1,0 +1,58 @@
+package com.bellabex.xyz.fragments;
+
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.widget.FixViewPager;
+import com.bellabex.xyz.widget.SlidingTabLayout.SlidingTabLayout;
+
+/**
+ * Two-tab host; tabTitles and tabFragments are matched by index and must stay the same length.
+ */
+public class TabsFragment extends android.support.v4.a.m
+{
+    private SlidingTabLayout tabLayout;
+    private FixViewPager viewPager;
+
+    String[] tabTitles = new String[]{
+            "发现",
+            "分类"};
+
+    /**
+     * Fragment instances are created once with this field and reused by the adapter.
+     */
+    android.support.v4.a.m tabFragments[] = new android.support.v4.a.m[]{
+            new AllResourcesFragment(),
+            new CategoryTagsFragment()};
+
+    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        View tabView = layoutinflater.inflate(R.layout.fragment_tabs, viewgroup, false);
+        viewPager = (FixViewPager) tabView.findViewById(R.id.tab_viewpager);
+        tabLayout = (SlidingTabLayout) tabView.findViewById(R.id.tab_layout);
+        tabLayout.setCustomTabView(R.layout.layout_tab_indicator, android.R.id.text1);
+        int colorArray[] = new int[]{android.support.v7.appcompat.R.attr.colorPrimary};
+        // Reads the theme's colorPrimary so the indicator follows the active theme;
+        // R.color.primary is the fallback.
+        TypedArray a = c().getTheme().obtainStyledAttributes(colorArray);
+        int color = a.getColor(0, d().getColor(R.color.primary));
+        tabLayout.setSelectedIndicatorColors(color);
+        // The TypedArray is recycled only after its colour is read.
+        a.recycle();
+        tabLayout.setDistributeEvenly(true);
+        return tabView;
+    }
+
+    public void a(View view, Bundle bundle)
+    {
+        super.a(view, bundle);
+        // Uses the child fragment manager so the tab fragments belong to this fragment.
+        viewPager.setAdapter(new TabsPagerAdapter(this, e()));
+        viewPager.requestDisallowInterceptTouchEvent(true);
+        tabLayout.setViewPager(viewPager);
+    }
+}

@@ -1,0 +1,32 @@
+package com.bellabex.xyz.fragments;
+
+/**
+ * Pager adapter reading TabsFragment's arrays; count comes from titles, so the arrays' lengths
+ * must agree.
+ */
+class TabsPagerAdapter extends android.support.v4.a.ae
+{
+    final TabsFragment owner;
+
+    public TabsPagerAdapter(TabsFragment tabsFragment, android.support.v4.a.w fragmentManager)
+    {
+        super(fragmentManager);
+        this.owner = tabsFragment;
+    }
+
+    public android.support.v4.a.m a(int position)
+    {
+        // Returns the stored instance, never a new one.
+        return owner.tabFragments[position];
+    }
+
+    public int b()
+    {
+        return owner.tabTitles.length;
+    }
+
+    public CharSequence c(int position)
+    {
+        return owner.tabTitles[position];
+    }
+}

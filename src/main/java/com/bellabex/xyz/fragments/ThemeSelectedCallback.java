@@ -1,0 +1,30 @@
+package com.bellabex.xyz.fragments;
+
+import com.i.a.b.g_2;
+import com.bellabex.xyz.activitys.MainActivity;
+import com.bellabex.xyz.lib.ThemeUtils;
+
+/**
+ * Applies the chosen theme index; pos is passed straight to ThemeUtils.changeTheme.
+ */
+class ThemeSelectedCallback
+        implements OnChoiceSelectedListener
+{
+    final ThemeClickListener themeListener;
+
+    ThemeSelectedCallback(final ThemeClickListener themeListener)
+    {
+        this.themeListener = themeListener;
+    }
+
+    public void onChoiceSelected(int pos)
+    {
+        // Only MainActivity has allowExit; other hosts skip it and the cast is never reached.
+        if (themeListener.settings.c() instanceof MainActivity)
+        {
+            ((MainActivity) themeListener.settings.c()).allowExit = true;
+        }
+        g_2.a().b();
+        ThemeUtils.changeTheme(themeListener.settings.c(), pos);
+    }
+}

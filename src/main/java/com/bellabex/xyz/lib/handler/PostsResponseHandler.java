@@ -1,0 +1,48 @@
+package com.bellabex.xyz.lib.handler;
+
+import com.g.a.a.am;
+import com.bellabex.xyz.lib.util.DialogUtils;
+
+import java.lang.reflect.Type;
+
+import org.apache.http.Header;
+
+/**
+ * Same parse flow as ResponseHandler, kept separate for the posts response types.
+ */
+public abstract class PostsResponseHandler<T> extends am {
+    protected Type responseType;
+
+    public PostsResponseHandler(com.f.a.c.a_2<T> callback) {
+        this.responseType = callback.b();
+    }
+
+    public abstract void onParsed(int statusCode,
+                                  Header[] headers, String responseString, T data);
+
+    protected abstract void handleError(int statusCode,
+                                        Header[] headers, String responseString, Throwable error);
+
+    @Override
+    public void a(int bytesWritten, int totalSize) {
+    }
+
+    @Override
+    public final void a(int statusCode, Header[] headers, String responseString) {
+        // Non-200 statuses produce no callback at all.
+        if (statusCode == 200) {
+            try {
+                T data = DialogUtils.getGson().a(responseString, responseType);
+                if (data != null) {
+                    onParsed(statusCode, headers, responseString, data);
+                } else {
+                    a(statusCode, headers, responseString,
+                        new RuntimeException("response empty"));
+                }
+            } catch (Exception e) {
+                // Catches parse failures and anything thrown from onParsed alike.
+                handleError(statusCode, headers, responseString, e);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.bellabex.xyz.lib.handler;
+
+import com.g.a.a.am;
+import com.bellabex.xyz.lib.util.DialogUtils;
+
+import java.lang.reflect.Type;
+
+import org.apache.http.Header;
+
+/**
+ * Parses a 200 response body with the type taken from the callback, then hands it to onParsed.
+ */
+public abstract class ResponseHandler<T> extends am {
+    protected Type responseType;
+
+    public ResponseHandler(com.f.a.c.a_2<T> callback) {
+        // The target type is fixed at construction, so one handler instance parses a single
+        // response type.
+        this.responseType = callback.b();
+    }
+
+    public abstract void onParsed(int statusCode,
+                                  Header[] headers, String responseString, T data);
+
+    protected abstract void handleError(int statusCode,
+                                        Header[] headers, String responseString, Throwable error);
+
+    @Override
+    public void a(int bytesWritten, int totalSize) {
+    }
+
+    @Override
+    public final void a(int statusCode, Header[] headers, String responseString) {
+        // Any status other than 200 is silently ignored here; nothing is called.
+        if (statusCode == 200) {
+            try {
+                T data = DialogUtils.getGson().a(responseString, responseType);
+                if (data != null) {
+                    onParsed(statusCode, headers, responseString, data);
+                } else {
+                    // A body that parses to null goes to the four-argument a rather than
+                    // handleError.
+                    a(statusCode, headers, responseString,
+                            new RuntimeException("response empty"));
+                }
+            } catch (Exception e) {
+                // Exceptions thrown by onParsed are also caught here, so subclass failures end up
+                // in handleError.
+                handleError(statusCode, headers, responseString, e);
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.bellabex.xyz.lib.handler;
+
+import a.a.a.a.a.i;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.bellabex.xyz.entitys.ResponseObject;
+import com.bellabex.xyz.lib.util.DialogUtils;
+
+import org.apache.http.Header;
+
+/**
+ * Turns a parsed ResponseObject into onSuccess when its state is "success"; every other state is
+ * routed to handleError.
+ */
+public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseObject<T>> {
+
+    protected StateResponseHandler(com.f.a.c.a_2<ResponseObject<T>> cb) {
+        super(cb);
+    }
+
+    @Override
+    public void onParsed(int statusCode, Header[] headers, String responseString,
+                         ResponseObject<T> res) {
+
+        // The comparison is written with the literal first so a null state goes to handleError
+        // instead of throwing.
+        if ("success".equals(res.getState())) {
+            onSuccess(res.getResult());
+        } else {
+            handleError(statusCode, headers, responseString, new Exception("load news list fail"));
+        }
+
+    }
+
+    protected abstract void onSuccess(T result);
+
+    protected abstract Activity getActivity();
+
+    /**
+     * Called for non-success states and for exceptions thrown while parsing or in onSuccess; logs
+     * the body and shows a message dialog.
+     */
+    @Override
+    protected void handleError(int statusCode, Header[] headers, String responseString,
+                               Throwable error){
+        Log.e(this.getClass().getSimpleName(), responseString + "");
+        error.printStackTrace();
+        DialogUtils.showMessage(getActivity(), 2131230784, i.a_3);
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, String responseString,
+                                      Throwable error) {
+        // The body is concatenated with "" so a null responseString logs as "null".
+        Log.e(this.getClass().getSimpleName(), responseString + "");
+        error.printStackTrace();
+        DialogUtils.showMessage(getActivity(), 2131230790, i.a_3);
+    }
+}

@@ -1,0 +1,30 @@
+package com.bellabex.xyz.processers;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class TextZoomSeekListener implements org.adw.library.widgets.discreteseekbar.h{
+
+	final NewsDetailProcesser processer;
+
+	TextZoomSeekListener(NewsDetailProcesser processer) {
+		this.processer = processer;
+	}
+
+	@Override
+	public void b(DiscreteSeekBar seekBar) {
+	}
+
+	@Override
+	public void a(DiscreteSeekBar seekBar) {
+	}
+
+	@Override
+	public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+		// Only changes made by the user set the WebView text zoom, so setting the seek bar in code
+		// does not apply it again.
+		if (fromUser) {
+			processer.webView.setTextZoom(value);
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.bellabex.xyz.processers;
+
+import com.bellabex.xyz.lib.util.DialogUtils;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+class VideoLoadCallback extends com.g.a.a.r{
+	
+	final LoadVideoRunnable loadRunnable;
+	
+	VideoLoadCallback(LoadVideoRunnable loadRunnable) {
+		this.loadRunnable = loadRunnable;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, JSONObject response) {
+		try {
+			// JSONObject.quote escapes each value, so quotes in the title or URLs cannot break the
+			// javascript: call.
+			loadRunnable.jsInterface.processer.jsWebView.loadUrl("javascript:Loader.VideoCallBack(" + JSONObject.quote(loadRunnable.title) + "," + JSONObject.quote(response.getJSONObject("data").getString("url_high_mp4")) + ","
+					+ JSONObject.quote(response.getJSONObject("data").getString("hor_big_pic")) + ")");
+		} catch (Exception e) {
+			// A missing data field or a missing key shows the same failure toast as a network
+			// error.
+			DialogUtils.showToast(loadRunnable.jsInterface.processer.activity, "搜狐视频加载失败", a.a.a.a.a.i.a_3);
+		}
+
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		DialogUtils.showToast(loadRunnable.jsInterface.processer.activity, "搜狐视频加载失败", a.a.a.a.a.i.a_3);
+	}
+
+
+}
