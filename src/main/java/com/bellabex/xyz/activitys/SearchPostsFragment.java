@@ -1,13 +1,13 @@
 package com.bellabex.xyz.activitys;
 
-import com.bellabex.xyz.feed.FeedProvider;
+import com.bellabex.xyz.provider.feed.FeedProvider;
 import com.bellabex.xyz.fragments.PostsFragment;
 
 /**
  * List fragment for search results; the posts come from a SearchPostsLoader bound to the owning
  * search activity.
  */
-class SearchPostsFragment extends PostsFragment {
+public class SearchPostsFragment extends PostsFragment {
     final SearchPostsListActivity activity;
 
     SearchPostsFragment(SearchPostsListActivity activity) {

@@ -1,13 +1,13 @@
 package com.bellabex.xyz.activitys;
 
-import com.bellabex.xyz.feed.FeedProvider;
+import com.bellabex.xyz.provider.feed.FeedProvider;
 import com.bellabex.xyz.fragments.NewsFragment;
 
 /**
  * News list fragment for one topic; its items come from a TopicNewsLoader bound to the topic
  * activity.
  */
-class TopicNewsFragment extends NewsFragment {
+public class TopicNewsFragment extends NewsFragment {
 
     final TopicNewsListActivity activity;
 

@@ -52,6 +52,22 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     this.items = paramList;
   }
 
+  public List<E> getData() {
+    return this.items;
+  }
+
+  public void setData(List<E> data) {
+    this.items = data;
+  }
+
+  /**
+   * Called when the list resumes: true re-reads the image preferences (see notifyChanged) so
+   * images load the way the settings now say, then refreshes the rows.
+   */
+  public void setAutoLoad(boolean autoLoad) {
+    notifyChanged(autoLoad);
+  }
+
   /**
    * The flag is ignored here; subclasses use true to reload preferences before refreshing.
    */

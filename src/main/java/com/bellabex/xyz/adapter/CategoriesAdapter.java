@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.entitys.Categories;
 import com.bellabex.xyz.hoderview.CategoriesItemView;
-import com.bellabex.xyz.widget.display.DisplayOptions;
-import com.bellabex.xyz.widget.display.DisplayOptionsBuilder;
-import com.bellabex.xyz.widget.display.color.ColorProvider;
+import com.bellabex.xyz.widget.drawable.DisplayOptions;
+import com.bellabex.xyz.widget.drawable.DisplayOptionsBuilder;
+import com.bellabex.xyz.widget.drawable.color.ColorProvider;
 
 import java.util.List;
 

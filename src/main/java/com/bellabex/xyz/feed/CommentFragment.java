@@ -15,7 +15,7 @@ import com.bellabex.xyz.lib.Constants;
 import com.bellabex.xyz.lib.util.ApiClient;
 import com.bellabex.xyz.lib.util.DialogUtils;
 import com.bellabex.xyz.lib.util.FileCache;
-import com.bellabex.xyz.ui.PostsLoader;
+import com.bellabex.xyz.loader.PostsLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.bellabex.xyz.fragments;
 
-import com.bellabex.xyz.providers.PostsLoader;
+import com.bellabex.xyz.loader.PostsLoader;
 import com.bellabex.xyz.providers.feed.ResourcesLoader;
 
 /**

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.processers.ListProcesser2;
 import com.bellabex.xyz.processers.MenuItemListener;
-import com.bellabex.xyz.provider.PostsLoader;
+import com.bellabex.xyz.loader.PostsLoader;
 
 /**
  * Shared list fragment: a processer built from a provider does the loading, menu and lifecycle
@@ -53,19 +53,19 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
 
     @Override
     public void a(Menu menu, MenuInflater inflater) {
-        this.processer.onCreateOptionsMenu(menu, inflater);
+        this.processer.createOptionsMenu(menu, inflater);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
         // Every new view triggers a load; subclasses that override this can make loading
         // conditional.
-        this.processer.load(true);
+        this.processer.refresh(true);
     }
 
     @Override
     public boolean a(MenuItem item) {
-        return this.processer.onOptionsItemSelected(item);
+        return this.processer.onMenuItemSelected(item);
     }
 
     @Override
@@ -78,13 +78,13 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
     @Override
     public void k() {
         super.k();
-        this.processer.onResume();
+        this.processer.updateLoadState();
     }
 
     @Override
     public void o() {
         // Processer cleanup runs before the base destroy.
-        this.processer.onDestroy();
+        this.processer.onDetach();
         super.o();
     }
 }

@@ -13,7 +13,7 @@ import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.processers.ListProcesser;
 import com.bellabex.xyz.processers.MenuItemListener;
-import com.bellabex.xyz.providers.PostsLoader;
+import com.bellabex.xyz.loader.PostsLoader;
 
 /**
  * Base list fragment; the processer is created once on attach and drives view, menu and loading.

@@ -38,7 +38,7 @@ class CaptchaJsonHandler extends com.g.a.a.r
         {
             String captchaUrl = response.getString("url");
             // The "url" value is relative and appended to the site host.
-            ApiClient.getInstance().getHttpClient().a(owner.getActivity(), "http://www.cnbeta.com" + captchaUrl, ApiClient.getHeaders(), null, new CaptchaImageHandler(this));
+            ApiClient.getInstance().getHttpClient().a(owner.getActivity(), ApiClient.getInstance().getHost() + captchaUrl, ApiClient.getHeaders(), null, new CaptchaImageHandler(this));
         }
         catch (JSONException e)
         {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
+import com.bellabex.xyz.activitys.DownloadViewHolder;
 import com.bellabex.xyz.lib.download.DownloadState;
 import com.bellabex.xyz.lib.download.DownloadTask;
 
@@ -52,17 +53,17 @@ class DownloadAdapter extends BaseAdapter {
         // rebinds it to this position's task.
         if (view == null) {
             view = inflater.inflate(2130968608, null);
-            holder = new DownloadViewHolder(owner, view, downloadTask);
+            holder = new DownloadViewHolder(context, view, downloadTask);
             view.setTag(holder);
             holder.refresh();
         } else {
             holder = (DownloadViewHolder) view.getTag();
-            holder.update(downloadTask);
+            holder.setTask(downloadTask);
         }
         // Unfinished downloads are (re)started with this row's holder as callback
         if (downloadTask.getState().getValue() < DownloadState.FINISHED.getValue()) {
             try {
-                owner.downloadManager.startDownload(downloadTask.getUrl(), downloadTask.getLabel(), downloadTask.getFileName(), downloadTask.getSavePath(), downloadTask.isAutoResume(), downloadTask.isAutoRename(), downloadTask.getExtra(), holder);
+                owner.downloadManager.addTask(downloadTask.getUrl(), downloadTask.getFileName(), downloadTask.getTitle(), downloadTask.getMimeType(), downloadTask.getFileSavePath(), downloadTask.isAutoResume(), downloadTask.isAutoRename(), holder);
             } catch (org.a.e.b_2 e) {
                 // Failure to add the download shows a long toast and leaves the row as bound.
                 Toast.makeText(f_2.b(), "添加下载失败", 1).show();

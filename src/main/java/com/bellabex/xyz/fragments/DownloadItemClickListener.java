@@ -23,20 +23,20 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		DownloadTask task = downloadFragment.downloadManager.a(position);
+		DownloadTask task = downloadFragment.downloadManager.getTask(position);
 		// Only a status of 2 leads to opening; every other status is ignored.
-		if (task.a().a() == 2) {// download finish
-			String uriStr = task.g();
+		if (task.getState().getValue() == 2) {// download finish
+			String uriStr = task.getFileSavePath();
 			File toOpenFile = new File(uriStr);
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addCategory(Intent.CATEGORY_DEFAULT);
 			intent.setAction(Intent.ACTION_VIEW);
-			String type = task.f();
+			String type = task.getMimeType();
 			// Generic binary files get a hint dialog and are then offered as torrent files, so
 			// that apps able to handle torrents appear in the chooser.
 			if (type.equals("application/octet-stream")) {
-				DialogUtils.a(downloadFragment.c(), "建议点击百度云保存到云端播放",
+				DialogUtils.showMessage(downloadFragment.c(), "建议点击百度云保存到云端播放",
 						a.a.a.a.a.i.c);
 				type = "application/x-bittorrent";
 			}

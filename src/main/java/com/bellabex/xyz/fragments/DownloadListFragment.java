@@ -49,7 +49,7 @@ public class DownloadListFragment extends android.support.v4.a.m {
 			f_2.e().a(this, i());
 		}
 
-		downloadManager = DownloadService.a();
+		downloadManager = DownloadService.getInstance();
 		adapter = new DownloadAdapter(this);
 		listView.setAdapter(adapter);
 		// Items are clicked by position, which must match the order the download manager reports.

@@ -17,7 +17,7 @@ import com.bellabex.xyz.lib.DrawerMenuHelper;
 import com.bellabex.xyz.lib.util.ColorStateUtils;
 import com.bellabex.xyz.lib.util.PrefUtils;
 
-public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
+public class NavigationDrawerFragment extends android.support.v4.a.m {
 
 	/**
 	 * Shared by every instance of this fragment; the static block fills it once per class load, in
@@ -42,7 +42,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 	private int currentPosition = 1;
 	private boolean fromSavedInstanceState;
 	boolean userLearnedDrawer;
-	android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+	android.support.v7.a.t drawerToggle;
 	private DrawerLayout drawerLayout;
 
 	private OnPositionSelectedListener callbacks;
@@ -125,7 +125,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 	}
 
 	// List positions are offset by one because of the header view
-	private void selectItem(int position) {
+	void selectItem(int position) {
 		currentPosition = position;
 		if (drawerListView != null) {
 			// Subtracts one so the title and the callback use menu indexes starting at 0 rather

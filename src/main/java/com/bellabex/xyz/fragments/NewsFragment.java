@@ -4,7 +4,7 @@ import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.entitys.NewsItem;
 import com.bellabex.xyz.processers.ListProcesser;
 import com.bellabex.xyz.processers.NewsListProcesser;
-import com.bellabex.xyz.providers.PostsLoader;
+import com.bellabex.xyz.loader.PostsLoader;
 import com.bellabex.xyz.providers.feed.NewsListLoader;
 
 /**

@@ -4,7 +4,7 @@ import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.processers.ListProcesser;
 import com.bellabex.xyz.processers.PostsSearchProcesser;
-import com.bellabex.xyz.providers.PostsLoader;
+import com.bellabex.xyz.loader.PostsLoader;
 
 /**
  * Adds a search processer for post lists; the provider type is fixed by the generics.

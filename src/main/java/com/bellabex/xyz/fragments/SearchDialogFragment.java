@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bellabex.xyz.activitys.SearchActivity;
+import com.bellabex.xyz.activitys.SearchPostsListActivity;
 import com.bellabex.xyz.lib.ThemeUtils;
 import com.bellabex.xyz.lib.util.ColorStateUtils;
 import com.bellabex.xyz.lib.util.DialogUtils;
@@ -92,7 +92,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
             return;
         }
         // Any other type opens the search screen and leaves the dialog open.
-        Intent i = new Intent(getActivity(), SearchActivity.class);
+        Intent i = new Intent(getActivity(), SearchPostsListActivity.class);
         i.putExtra("SEARCHKEY", this.searchInput.getText().toString());
         getActivity().startActivity(i);
     }
@@ -113,7 +113,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
             dismiss();
             return;
         }
-        Intent i = new Intent(getActivity(), SearchActivity.class);
+        Intent i = new Intent(getActivity(), SearchPostsListActivity.class);
         i.putExtra("SEARCHKEY", this.tags[v.getId()]);
         getActivity().startActivity(i);
     }

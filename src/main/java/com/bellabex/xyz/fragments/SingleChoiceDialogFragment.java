@@ -54,7 +54,7 @@ public class SingleChoiceDialogFragment extends DialogFragment implements View.O
 		confirmButton.setOnClickListener(this);
 		radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
 		String[] choices = getActivity().getResources().getStringArray(R.array.theme_title);
-		int checkedIndex = ThemeUtils.a((Context) getActivity());
+		int checkedIndex = ThemeUtils.getThemeIndex((Context) getActivity());
 		int padding = ColorStateUtils.a(getActivity(), 10.0F);
 		int dp5 = ColorStateUtils.a(getActivity(), 5.0F);
 		for (int i = 0; i < choices.length; i++) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.bellabex.xyz.processers.ListProcesser;
 import com.bellabex.xyz.processers.SiteProcesser;
-import com.bellabex.xyz.provider.PostsLoader;
+import com.bellabex.xyz.loader.PostsLoader;
 import com.bellabex.xyz.feed.CommentFragment;
 
 /**

@@ -18,7 +18,7 @@ class TagsResponseHandler extends PostsResponseHandler
         this.owner = fragment;
     }
 
-    public void a(int statusCode, Header[] headers, String responseString, Object response)
+    public void onParsed(int statusCode, Header[] headers, String responseString, Object response)
     {
         TagsResponseObject tagsResponseObject = (TagsResponseObject) response;
         // The cast assumes the parsed response is always a TagsResponseObject.

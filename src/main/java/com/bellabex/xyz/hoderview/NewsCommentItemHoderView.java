@@ -71,7 +71,7 @@ public class NewsCommentItemHoderView extends MaterialRippleLayout implements Vi
 		}
 
 		// The avatar is the first letter of the name, coloured by tid; an empty name throws here.
-		avatarView.setImageDrawable(displayOption.a(String.valueOf(item.getName().charAt(0)), colorProvider.a(item.getTid())));
+		avatarView.setImageDrawable(displayOption.a(String.valueOf(item.getName().charAt(0)), colorProvider.getColor(item.getTid())));
 
 		if (emojiEnabled) {
 			contentView.setText(EmojiUtils.a(getContext(), Html.fromHtml(item.getComment()).toString()));
@@ -124,6 +124,6 @@ public class NewsCommentItemHoderView extends MaterialRippleLayout implements Vi
 		// One menu per row, anchored to the menu view and created after that view has been looked
 		// up.
 		menu = new CommentMenu(getContext(), menuView);
-		emojiEnabled = PrefUtils.a(getContext(), R.string.pref_key_emoji, true);
+		emojiEnabled = PrefUtils.getBoolean(getContext(), getContext().getString(R.string.pref_key_emoji), true);
 	}
 }

@@ -43,6 +43,6 @@ public class NewsHotCommentItemHoderView extends MaterialRippleLayout {
 		// The time text lives in the view whose id is title.
 		timeView = (TextView) findViewById(R.id.title);
 		// The emoji preference defaults to on when it was never set.
-		emojiEnabled = PrefUtils.a(getContext(), R.string.pref_key_emoji, true);
+		emojiEnabled = PrefUtils.getBoolean(getContext(), getContext().getString(R.string.pref_key_emoji), true);
 	}
 }

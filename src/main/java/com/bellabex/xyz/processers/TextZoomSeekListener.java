@@ -23,7 +23,7 @@ class TextZoomSeekListener implements org.adw.library.widgets.discreteseekbar.h{
 		// Only changes made by the user set the WebView text zoom, so setting the seek bar in code
 		// does not apply it again.
 		if (fromUser) {
-			processer.webView.setTextZoom(value);
+			processer.webView.getSettings().setTextZoom(value);
 		}
 	}
 

@@ -18,7 +18,7 @@ class VideoLoadCallback extends com.g.a.a.r{
 		try {
 			// JSONObject.quote escapes each value, so quotes in the title or URLs cannot break the
 			// javascript: call.
-			loadRunnable.jsInterface.processer.jsWebView.loadUrl("javascript:Loader.VideoCallBack(" + JSONObject.quote(loadRunnable.title) + "," + JSONObject.quote(response.getJSONObject("data").getString("url_high_mp4")) + ","
+			loadRunnable.jsInterface.processer.webView.loadUrl("javascript:Loader.VideoCallBack(" + JSONObject.quote(loadRunnable.title) + "," + JSONObject.quote(response.getJSONObject("data").getString("url_high_mp4")) + ","
 					+ JSONObject.quote(response.getJSONObject("data").getString("hor_big_pic")) + ")");
 		} catch (Exception e) {
 			// A missing data field or a missing key shows the same failure toast as a network

@@ -19,7 +19,7 @@ public class FileCache {
     /**
      * The first Context wins; later calls return the same instance whatever Context they pass.
      */
-    public static FileCache getInstance2(Context context) {
+    public static FileCache getInstance(Context context) {
         if (instance == null) {
             instance = new FileCache(context);
         }
@@ -27,9 +27,9 @@ public class FileCache {
     }
 
     /**
-     * Throws until getInstance2 has been called at least once.
+     * Throws until getInstance(Context) has been called at least once.
      */
-    public static FileCache getInstance3() {
+    public static FileCache getInstance() {
         if (instance == null) {
             throw new NullPointerException("must getInstance(File cacheDir) before getInstance()");
         }

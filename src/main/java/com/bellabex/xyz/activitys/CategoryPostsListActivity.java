@@ -1,0 +1,94 @@
+package com.bellabex.xyz.activitys;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.adapter.PostAdapter;
+import com.bellabex.xyz.entitys.Posts;
+import com.bellabex.xyz.fragments.SearchListener;
+import com.bellabex.xyz.lib.util.ApiClient;
+import com.bellabex.xyz.lib.util.DialogUtils;
+import com.bellabex.xyz.widget.InfiniteListHelper;
+import com.melnykov.fab.FloatingActionButton;
+
+import java.util.ArrayList;
+
+/**
+ * Posts of one category (extras Category_Slug, Category_Title), page by page; the search button
+ * shows the results of a query in the same list.
+ */
+public class CategoryPostsListActivity extends SwipeBackBaseActivity implements SwipeRefreshLayout.OnRefreshListener, SearchListener {
+    Context context;
+    /**
+     * Next page to request; a refresh starts again at 1.
+     */
+    int page = 1;
+    PostAdapter postsAdapter;
+    SwipeRefreshLayout swipeRefreshLayout;
+    InfiniteListHelper listLoader;
+    FloatingActionButton fab;
+    private String slug;
+    /**
+     * Query from the search dialog; while it is set the list pages through its results.
+     */
+    private String keyword;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_base_list);
+        context = this;
+        slug = getIntent().getStringExtra("Category_Slug");
+        setTitle(getIntent().getStringExtra("Category_Title"));
+
+        ListView listView = (ListView) findViewById(android.R.id.list);
+        // The header is the list's first row, hence the offset in CategoryItemClickListener.
+        TextView header = (TextView) LayoutInflater.from(this).inflate(R.layout.header_search_list_type, listView, false);
+        header.setText(getTitle());
+        listView.addHeaderView(header, null, false);
+        postsAdapter = new PostAdapter(this, new ArrayList<Posts>());
+        listLoader = InfiniteListHelper.with(listView).setFooterText(R.string.end).setOnLoadMoreListener(new CategoryFilterListener(this)).build();
+        listLoader.setAdapter(postsAdapter);
+        listView.setOnItemClickListener(new CategoryItemClickListener(this));
+
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab.setOnClickListener(new CategoryCommentClickListener(this));
+        fab.setScaleX(0);
+        fab.setScaleY(0);
+        fab.post(new CategoryShowRunnable(this));
+        swipeRefreshLayout.post(new CategoryRefreshRunnable(this));
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 1;
+        loadNextPage();
+    }
+
+    void loadNextPage() {
+        CategoryPostsLoader handler = new CategoryPostsLoader(this, new CategoryPostsCallback(this));
+        if (keyword != null) {
+            ApiClient.getInstance().searchPosts(page, keyword, handler);
+        } else {
+            ApiClient.getInstance().getCategoryPosts(page, slug, handler);
+        }
+    }
+
+    void showResultCount(int count) {
+        DialogUtils.showMessage(this, getString(R.string.activitys_result_count, count), a.a.a.a.a.i.c);
+    }
+
+    @Override
+    public void onSearchSubmitted(String str) {
+        keyword = str;
+        setTitle(str);
+        swipeRefreshLayout.post(new CategoryRefreshRunnable(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.bellabex.xyz.activitys;
+
+import android.widget.ImageView;
+
+import com.bellabex.xyz.MyApplication;
+import com.i.a.b.g_2;
+
+/**
+ * Loads the image of one viewer page; the menu's reload item calls load again.
+ */
+class ImageLoadHelper {
+    private final ImageView imageView;
+    private final String imageUrl;
+
+    ImageLoadHelper(ImageView imageView, String imageUrl) {
+        this.imageView = imageView;
+        this.imageUrl = imageUrl;
+    }
+
+    void load() {
+        g_2.a().a(imageUrl, imageView, MyApplication.getDefaultOptions());
+    }
+}

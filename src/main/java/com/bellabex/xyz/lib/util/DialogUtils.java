@@ -1,0 +1,86 @@
+package com.bellabex.xyz.lib.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.bellabex.xyz.lib.Constants;
+
+import a.a.a.a.a.i;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+
+/**
+ * Messages to the user and small shared helpers. showToast shows a system toast, showMessage a
+ * Crouton banner at the top of the activity; a style (a.a.a.a.a.i) or a duration
+ * (Constants.SHORT/LONG) may be given to either.
+ */
+public class DialogUtils {
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final com.f.a.j gson = new com.f.a.j();
+
+    public static void showToast(Context context, CharSequence text, int duration) {
+        Toast.makeText(context, text, duration).show();
+    }
+
+    public static void showToast(Context context, int textResId, int duration) {
+        showToast(context, context.getText(textResId), duration);
+    }
+
+    /**
+     * The alert style stays long, any other short.
+     */
+    public static void showToast(Context context, CharSequence text, i style) {
+        showToast(context, text, style == i.a_3 ? Constants.LONG : Constants.SHORT);
+    }
+
+    public static void showToast(Context context, int textResId, i style) {
+        showToast(context, context.getText(textResId), style);
+    }
+
+    public static void showMessage(Activity activity, CharSequence text, i style) {
+        Crouton.makeText(activity, text, style.a()).show();
+    }
+
+    public static void showMessage(Activity activity, int textResId, i style) {
+        showMessage(activity, activity.getText(textResId), style);
+    }
+
+    /**
+     * In the info style, shown for the given duration.
+     */
+    public static void showMessage(Activity activity, CharSequence text, int duration) {
+        Configuration configuration = new Configuration.Builder().setDuration(
+                duration == Constants.LONG ? Configuration.DURATION_LONG : Configuration.DURATION_SHORT).build();
+        Crouton.makeText(activity, text, i.c.a()).setConfiguration(configuration).show();
+    }
+
+    /**
+     * A dialog with a title, a message and an OK button.
+     */
+    public static void showDialog(Activity activity, String title, String message) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /**
+     * Runs the task on the main thread after delayMillis.
+     */
+    public static void postDelayed(Runnable task, long delayMillis) {
+        mainHandler.postDelayed(task, delayMillis);
+    }
+
+    public static com.f.a.j getGson() {
+        return gson;
+    }
+
+    /**
+     * The stack frame of the code that called the method calling this one (for log tags).
+     */
+    public static StackTraceElement getCallerStackTraceElement() {
+        return new Throwable().getStackTrace()[2];
+    }
+}

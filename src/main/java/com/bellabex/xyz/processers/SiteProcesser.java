@@ -1,0 +1,67 @@
+package com.bellabex.xyz.processers;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bellabex.xyz.R;
+import com.bellabex.xyz.feed.CommentFragment;
+import com.bellabex.xyz.fragments.CommentDialogFragment;
+
+/**
+ * The comment list of one thread: the list processer over a CommentFragment, whose action button
+ * opens the comment dialog.
+ */
+public class SiteProcesser extends ListProcesser implements View.OnClickListener {
+	/**
+	 * Path of the comments on the content server.
+	 */
+	private static final String COMMENTS_API = "/comments";
+	private final CommentFragment comments;
+	private String siteName;
+
+	public SiteProcesser(CommentFragment dataProvider) {
+		super(dataProvider);
+		this.comments = dataProvider;
+	}
+
+	@Override
+	public void assumeView(View view) {
+		super.assumeView(view);
+		View actionButton = view.findViewById(R.id.fab);
+		// Shown once the comments are in.
+		actionButton.setVisibility(View.GONE);
+		actionButton.setOnClickListener(this);
+		TextView emptyView = new TextView(activity);
+		emptyView.setGravity(Gravity.CENTER);
+		emptyView.setVisibility(View.GONE);
+		((ViewGroup) view).addView(emptyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		comments.setEmptyView(emptyView);
+		comments.setActionButton(actionButton);
+		comments.setListView(getListView());
+		comments.setSwipeLayout(getSwipeRefreshLayout());
+	}
+
+	/**
+	 * The thread's id and the name shown above its comments.
+	 */
+	public void setSite(int siteId, String siteName) {
+		this.siteName = siteName;
+		comments.setThreadId(siteId);
+		comments.setApiUrl(COMMENTS_API);
+		setTypeLabel(siteName);
+	}
+
+	/**
+	 * Loads the comments; delayed waits until a new view has settled.
+	 */
+	public void load(boolean delayed) {
+		refresh(delayed);
+	}
+
+	@Override
+	public void onClick(View v) {
+		CommentDialogFragment.newInstance(String.valueOf(comments.getThreadId()), "0", siteName).show(activity.getFragmentManager(), "new comment");
+	}
+}

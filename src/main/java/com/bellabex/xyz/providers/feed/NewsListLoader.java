@@ -1,0 +1,34 @@
+package com.bellabex.xyz.providers.feed;
+
+import android.app.Activity;
+import android.widget.AdapterView;
+
+import com.g.a.a.ah;
+import com.bellabex.xyz.adapter.BaseListAdapter;
+import com.bellabex.xyz.entitys.NewsItem;
+import com.bellabex.xyz.entitys.NewsListObject;
+import com.bellabex.xyz.entitys.ResponseObject;
+import com.bellabex.xyz.lib.util.ApiClient;
+import com.bellabex.xyz.provider.feed.FeedProvider;
+
+/**
+ * A news feed: pages of news items for the key, each opening its article when tapped.
+ */
+public abstract class NewsListLoader<A extends BaseListAdapter<NewsItem>> extends FeedProvider<NewsItem, A> {
+
+	public NewsListLoader(Activity activity) {
+		super(activity);
+		this.requestHandler = new NewsPageHandler(this, new com.f.a.c.a_2<ResponseObject<NewsListObject>>() {
+		});
+	}
+
+	@Override
+	public void requestPosts(int page, String key, ah handler) {
+		ApiClient.getInstance().requestNews(page, key, handler);
+	}
+
+	@Override
+	public AdapterView.OnItemClickListener createItemClickListener() {
+		return new NewsItemClickListener(this);
+	}
+}
