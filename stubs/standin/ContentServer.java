@@ -26,11 +26,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 
 public class ContentServer implements HttpHandler {
 	public static final int DEFAULT_PORT = 8765;
-	static final int POSTS_PAGE = 10;
+	static final int POSTS_PAGE = 20;
 	static final int NEWS_PAGE = 20;
 	static final int TOPIC_NEWS_PAGE = 40;
 	/** The six category slugs of CategoryTagsFragment. */
@@ -70,7 +69,8 @@ public class ContentServer implements HttpHandler {
 
 	static class CommentThread {
 		int open = 1;
-		String token = UUID.randomUUID().toString();
+		/** The app posts replies to the token, so it is the thread id. */
+		String token;
 		List<Comment> comments = new ArrayList<>();
 	}
 
@@ -220,7 +220,11 @@ public class ContentServer implements HttpHandler {
 	}
 
 	private CommentThread thread(int id) {
-		return threads.computeIfAbsent(id, k -> new CommentThread());
+		return threads.computeIfAbsent(id, k -> {
+			CommentThread thread = new CommentThread();
+			thread.token = String.valueOf(k);
+			return thread;
+		});
 	}
 
 	@Override

@@ -45,6 +45,19 @@ public class DisplayOptions {
 			borderPaint.setColor(Color.rgb((int) (Color.red(color) * 0.8f), (int) (Color.green(color) * 0.8f), (int) (Color.blue(color) * 0.8f)));
 		}
 
+		/**
+		 * No size of its own (-1): it fills the view, and ImageView draws nothing of size 0.
+		 */
+		@Override
+		public int getIntrinsicWidth() {
+			return -1;
+		}
+
+		@Override
+		public int getIntrinsicHeight() {
+			return -1;
+		}
+
 		@Override
 		public void draw(Canvas canvas) {
 			super.draw(canvas);
