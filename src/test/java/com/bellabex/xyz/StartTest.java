@@ -56,6 +56,7 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ListView drawer = (ListView) main.getFragmentManager().findFragmentById(R.id.navigation_drawer).getView();
         assertEquals(1 + 4, drawer.getCount());
+        Screens.save(main, "1-main-with-drawer");
         Class<?>[] screens = {TabsFragment.class, AllResourcesFragment2.class, AllNewsFragment.class, SettingsFragment.class};
         for (int i = 0; i < screens.length; i++) {
             drawer.performItemClick(null, i + 1, i + 1);
@@ -63,7 +64,7 @@ public class StartTest {
             Fragment shown = main.getFragmentManager().findFragmentById(R.id.main_container);
             assertEquals(screens[i], shown.getClass());
             assertEquals(drawer.getItemAtPosition(i + 1).toString(), main.getActionBar().getTitle().toString());
-            Screens.save(main, (i + 1) + "-" + screens[i].getSimpleName());
+            Screens.save(main, (i + 2) + "-" + screens[i].getSimpleName());
         }
     }
 }
