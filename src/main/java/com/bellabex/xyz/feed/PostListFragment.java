@@ -26,7 +26,7 @@ public abstract class PostListFragment extends BaseListFragment {
      */
     int threadId;
     /**
-     * Last page loaded; onRefresh resets it to 1 and each loaded page then advances it by one.
+     * Next page to load; onRefresh resets it to 1 and each loaded page then advances it by one.
      */
     int pageNumber;
     private ah requestHandler;
@@ -80,9 +80,8 @@ public abstract class PostListFragment extends BaseListFragment {
 
     @Override
     public void onLoadMore() {
-        // Asks for the page after the current one; pageNumber itself only moves when a page
-        // arrives.
-        this.requestPosts(this.pageNumber + 1, this.getSubtitle(), this.requestHandler);
+        // pageNumber already names the next page; it only moves when a page arrives.
+        this.requestPosts(this.pageNumber, this.getSubtitle(), this.requestHandler);
     }
 
     @Override

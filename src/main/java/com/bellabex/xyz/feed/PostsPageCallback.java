@@ -14,6 +14,10 @@ import java.util.List;
  */
 class PostsPageCallback extends PostsListHandler<Posts> {
     final PostListFragment owner;
+    /**
+     * Posts the last page brought; 0 when it brought none.
+     */
+    private int addedCount;
 
     PostsPageCallback(PostListFragment owner, com.f.a.c.a_2 callback) {
         super(callback);
@@ -23,6 +27,7 @@ class PostsPageCallback extends PostsListHandler<Posts> {
     @Override
     protected void onPostsLoaded(List<Posts> thelist, int total_found, int total_page) {
         List<Posts> postsList = ((FoundAdapter) this.owner.getAdapter()).getItems();
+        addedCount = thelist.size();
         boolean repeated = false;
         int currentItem = 0;
         int newCount = 0;
@@ -81,9 +86,10 @@ class PostsPageCallback extends PostsListHandler<Posts> {
     @Override
     public void d() {
         if (this.owner.loadListener != null) {
-            // Reports the finished load with the value 40 to the listener.
-            this.owner.loadListener.onLoadFinished(40);
+            // Reports how many posts the request brought, so an empty page ends the list.
+            this.owner.loadListener.onLoadFinished(addedCount);
         }
+        addedCount = 0;
 
     }
 

@@ -26,7 +26,7 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
 
     protected abstract Provider createProvider();
 
-    public boolean shouldLoadOnCreate() {
+    public boolean isRefreshable() {
         return false;
     }
 
@@ -71,8 +71,8 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
     @Override
     public void d(Bundle savedInstanceState) {
         super.d(savedInstanceState);
-        // Options menu presence follows shouldLoadOnCreate, which is false unless overridden.
-        b(shouldLoadOnCreate());
+        // Options menu presence follows isRefreshable, which is false unless overridden.
+        b(isRefreshable());
     }
 
     @Override

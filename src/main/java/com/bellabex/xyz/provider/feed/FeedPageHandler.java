@@ -1,6 +1,7 @@
 package com.bellabex.xyz.provider.feed;
 
 import android.app.Activity;
+import android.text.Html;
 
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.lib.handler.PostsListHandler;
@@ -20,6 +21,12 @@ class FeedPageHandler extends PostsListHandler<Posts> {
 
     @Override
     protected void onPostsLoaded(List<Posts> postsList, int totalCount, int pageCount) {
+        // The excerpts come as HTML: each is shown as one plain line of at most 140 characters,
+        // as PostsPageCallback does for its lists.
+        for (Posts posts : postsList) {
+            StringBuilder excerpt = new StringBuilder(Html.fromHtml(posts.getExcerpt().replaceAll("<.*?>|[\\r|\\n]", "")));
+            posts.setExcerpt(excerpt.length() > 140 ? excerpt.replace(140, excerpt.length(), "...").toString() : excerpt.toString());
+        }
         owner.onPageLoaded(postsList, totalCount);
     }
 
