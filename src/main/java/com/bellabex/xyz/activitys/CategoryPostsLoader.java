@@ -36,6 +36,8 @@ class CategoryPostsLoader extends PostsListHandler<Posts> {
             // after this one.
             activity.page = activity.page + 1;
         }
+        // page is the server's page count: past it the list asks for no more.
+        activity.listLoader.setHasMore(activity.page <= page);
     }
 
     @Override

@@ -51,14 +51,9 @@ public class CategoryTagsFragment extends android.support.v4.a.m
 
     private void loadTags()
     {
-        // The stored tags load after a 200 ms delay, and categories are filled in that same step.
+        // The stored tags load after a 200 ms delay, and categories are filled in that same step;
+        // LoadTagsRunnable then asks the server, whose tags replace the stored ones.
         DialogUtils.postDelayed(new LoadTagsRunnable(this), 200);
-        if (ApiClient.getInstance().canLoadFromNetwork())
-        {
-            // The server request may finish before the delayed load, which then replaces the fresh
-            // tags with stored ones.
-            loadTagsFromServer();
-        }
     }
 
     /**
@@ -76,7 +71,7 @@ public class CategoryTagsFragment extends android.support.v4.a.m
         categoriesAdapter.notifyDataSetChanged();
     }
 
-    private void loadTagsFromServer()
+    void loadTagsFromServer()
     {
         TagsRequestCallback callback = new TagsRequestCallback(this);
         TagsResponseHandler handler = new TagsResponseHandler(this, callback);

@@ -3,9 +3,10 @@ package com.bellabex.xyz.fragments;
 import com.bellabex.xyz.MyApplication;
 import com.bellabex.xyz.entitys.Tags;
 import com.bellabex.xyz.lib.db.exception.DbException;
+import com.bellabex.xyz.lib.util.ApiClient;
 
 /**
- * Loads stored tags from the database and then fills the categories.
+ * Loads stored tags from the database, fills the categories, then asks the server for the tags.
  */
 class LoadTagsRunnable implements Runnable
 {
@@ -28,6 +29,10 @@ class LoadTagsRunnable implements Runnable
         catch (DbException e)
         {
 
+        }
+        if (ApiClient.getInstance().canLoadFromNetwork())
+        {
+            owner.loadTagsFromServer();
         }
     }
 }
