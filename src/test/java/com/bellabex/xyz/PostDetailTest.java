@@ -218,9 +218,11 @@ public class PostDetailTest {
 
         ShadowWebView.LoadDataWithBaseURL before = web(detail).getLastLoadDataWithBaseURL();
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) detail.findViewById(R.id.swipe_refresh_layout);
-        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_detail_refresh));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(refresh.a());
+        synchronized (server) { // holds the answer until the spinner is seen
+            assertTrue(shadowOf(detail).clickMenuItem(R.id.action_detail_refresh));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(refresh.a());
+        }
         waitFor(() -> !refresh.a());
         assertNotSame(before, web(detail).getLastLoadDataWithBaseURL());
         assertNull(ShadowToast.getLatestToast());

@@ -78,6 +78,8 @@ public class CommentFragment extends PostsLoader {
         // An empty list is split by getOpen(): 0 means comments are closed, any other value means
         // there are simply none yet.
         if (cmntlist.size() > 0) {
+            CommentFragment.this.emptyText.setVisibility(View.GONE);
+            CommentFragment.this.listView.setVisibility(View.VISIBLE);
             ((CommentAdapter) this.getAdapter()).setItems(cmntlist);
             ((CommentAdapter) this.getAdapter()).setHotComments(hotlist);
             if (!silent && !fromCache) {

@@ -3,6 +3,7 @@ package com.bellabex.xyz.processers;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellabex.xyz.R;
@@ -30,6 +31,7 @@ public class SiteProcesser extends ListProcesser implements View.OnClickListener
 	public void assumeView(View view) {
 		super.assumeView(view);
 		View actionButton = view.findViewById(R.id.fab);
+		((ImageView) actionButton).setImageResource(android.R.drawable.ic_menu_edit);
 		// Shown once the comments are in.
 		actionButton.setVisibility(View.GONE);
 		actionButton.setOnClickListener(this);
