@@ -1,5 +1,8 @@
 package android.support.v4.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -7,7 +10,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.Scroller;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +38,7 @@ public class ViewPager extends ViewGroup {
     }
 
     private final List<ItemInfo> items = new ArrayList<>();
-    private final Scroller scroller;
+    private ValueAnimator settleAnimator;
     private final int touchSlop;
     private final int minFlingVelocity;
     private av adapter;
@@ -53,7 +55,6 @@ public class ViewPager extends ViewGroup {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        scroller = new Scroller(context);
         ViewConfiguration configuration = ViewConfiguration.get(context);
         touchSlop = configuration.getScaledTouchSlop();
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity() * 4;
@@ -102,11 +103,24 @@ public class ViewPager extends ViewGroup {
         currentItem = item;
         populate();
         int x = item * getPageWidth();
+        stopSettling();
         if (smoothScroll && getPageWidth() > 0) {
-            scroller.abortAnimation();
-            scroller.startScroll(getScrollX(), 0, x - getScrollX(), 0, 300);
             setScrollState(SCROLL_STATE_SETTLING);
-            postInvalidateOnAnimation();
+            settleAnimator = ValueAnimator.ofInt(getScrollX(), x);
+            settleAnimator.setDuration(300);
+            settleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    scrollTo((Integer) animation.getAnimatedValue(), 0);
+                }
+            });
+            settleAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    setScrollState(SCROLL_STATE_IDLE);
+                }
+            });
+            settleAnimator.start();
         } else {
             scrollTo(x, 0);
         }
@@ -189,7 +203,7 @@ public class ViewPager extends ViewGroup {
             int left = getPaddingLeft() + (info != null ? info.position : 0) * width;
             child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
         }
-        if (!dragging && scroller.isFinished()) {
+        if (!dragging && !isSettling()) {
             scrollTo(currentItem * width, 0);
         }
     }
@@ -205,13 +219,13 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    @Override
-    public void computeScroll() {
-        if (!scroller.isFinished() && scroller.computeScrollOffset()) {
-            scrollTo(scroller.getCurrX(), 0);
-            postInvalidateOnAnimation();
-        } else if (scrollState == SCROLL_STATE_SETTLING) {
-            setScrollState(SCROLL_STATE_IDLE);
+    private boolean isSettling() {
+        return settleAnimator != null && settleAnimator.isRunning();
+    }
+
+    private void stopSettling() {
+        if (isSettling()) {
+            settleAnimator.cancel();
         }
     }
 
@@ -224,8 +238,8 @@ public class ViewPager extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
                 downY = ev.getY();
-                dragging = !scroller.isFinished();
-                scroller.abortAnimation();
+                dragging = isSettling();
+                stopSettling();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);
@@ -263,7 +277,7 @@ public class ViewPager extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
                 downY = ev.getY();
-                scroller.abortAnimation();
+                stopSettling();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging && Math.abs(ev.getX() - downX) > touchSlop) {

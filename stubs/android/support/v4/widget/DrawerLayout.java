@@ -2,6 +2,7 @@ package android.support.v4.widget;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -152,6 +153,16 @@ public class DrawerLayout extends FrameLayout {
             drawer.setTranslationX(isLeft(drawer) ? -hidden : hidden);
             drawer.setVisibility(offset > 0f ? VISIBLE : INVISIBLE);
         }
+    }
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        boolean result = super.drawChild(canvas, child, drawingTime);
+        // The content under the drawer is dimmed as the drawer opens.
+        if (child != findDrawer() && offset > 0f) {
+            canvas.drawColor(((int) (0x99 * offset)) << 24);
+        }
+        return result;
     }
 
     @Override

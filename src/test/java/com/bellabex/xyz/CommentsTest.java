@@ -158,11 +158,15 @@ public class CommentsTest {
         assertEquals(4, adapter(list).getCount());
         assertTrue(shown(list, "//@网友乙: [本机网友] 回复甲//@网友甲: [本机网友] 第一条评论"));
         assertTrue(list.findViewById(R.id.fab).isShown());
-        // Hot comments (score 3 and up) get their chains from the same store.
-        adapter(list).setShowHotComments(true);
+        // The menu shows the hot comments (score 3 and up), with chains from the same store, and back.
+        android.view.Menu menu = shadowOf(list).getOptionsMenu();
+        android.view.MenuItem hot = menu.getItem(menu.size() - 1);
+        assertTrue(list.onMenuItemSelected(0, hot));
+        assertTrue(hot.isChecked());
         assertEquals(2, adapter(list).getCount());
         assertEquals("//@网友甲: [本机网友] 第一条评论", adapter(list).getComment(1).getRefContent());
-        adapter(list).setShowHotComments(false);
+        list.onMenuItemSelected(0, hot);
+        assertEquals(4, adapter(list).getCount());
 
         ListView listView = listView(list);
         listView.getOnItemLongClickListener().onItemLongClick(listView, null, 1, 1);

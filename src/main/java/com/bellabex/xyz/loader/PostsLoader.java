@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.bellabex.xyz.adapter.BaseListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,14 +108,10 @@ public abstract class PostsLoader<D, A extends BaseListAdapter<D>> implements Da
     }
 
     /**
-     * Forgets the loaded pages; with clear the shown items go as well.
+     * Forgets the loaded pages; the shown items stay as a cache until the first page replaces them.
      */
     public void reset(boolean clear) {
         dataLoaded = false;
-        if (clear) {
-            getAdapter().setItems(new ArrayList<D>());
-            getAdapter().notifyDataSetChanged();
-        }
     }
 
     /**

@@ -1,12 +1,16 @@
 package com.bellabex.xyz.processers;
 
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellabex.xyz.R;
+import com.bellabex.xyz.adapter.CommentAdapter;
 import com.bellabex.xyz.feed.CommentFragment;
 import com.bellabex.xyz.fragments.CommentDialogFragment;
 
@@ -60,6 +64,23 @@ public class SiteProcesser extends ListProcesser implements View.OnClickListener
 	 */
 	public void load(boolean delayed) {
 		refresh(delayed);
+	}
+
+	/**
+	 * One checkable item switches the list between all comments and the hot ones.
+	 */
+	@Override
+	public void createOptionsMenu(Menu menu, MenuInflater inflater) {
+		menu.add(R.string.hot_comments).setCheckable(true);
+	}
+
+	@Override
+	public boolean onMenuItemSelected(MenuItem item) {
+		CommentAdapter adapter = (CommentAdapter) comments.getAdapter();
+		adapter.setShowHotComments(!adapter.isShowHotComments());
+		item.setChecked(adapter.isShowHotComments());
+		adapter.notifyDataSetChanged();
+		return true;
 	}
 
 	@Override
