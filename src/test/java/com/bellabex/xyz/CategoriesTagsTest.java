@@ -1,5 +1,6 @@
 package com.bellabex.xyz;
 
+import static com.bellabex.xyz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.ContentServer;
 
@@ -57,14 +57,6 @@ public class CategoriesTagsTest {
         Crouton.cancelAllCroutons();
     }
 
-    /** Idles until the condition holds, up to 20 s (a refused connection is retried for about 8 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle(50);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -149,7 +141,7 @@ public class CategoriesTagsTest {
         View tab = openCategoriesTab();
         GridView grid = tab.findViewById(R.id.categories_grid);
         ListView tags = tab.findViewById(android.R.id.list);
-        waitFor(() -> grid.getCount() == 6 && tags.getCount() == 8 && storedTags() == 8);
+        waitFor(20, () -> grid.getCount() == 6 && tags.getCount() == 8 && storedTags() == 8);
         idle(600);
         Screens.save((Activity) tab.getContext(), "categories-tab");
         TextView title = grid.getChildAt(0).findViewById(R.id.card_title);
@@ -166,7 +158,7 @@ public class CategoriesTagsTest {
             idle(300);
             assertEquals(8, again.getCount());
         }
-        waitFor(() -> again.getCount() == 0);
+        waitFor(20, () -> again.getCount() == 0);
     }
 
     @Test
@@ -175,16 +167,16 @@ public class CategoriesTagsTest {
         seedPosts();
         CategoryPostsListActivity category = tap(tab, R.id.categories_grid, 0, CategoryPostsListActivity.class);
         assertEquals("影视资源", category.getTitle().toString());
-        waitFor(() -> rows(category) == 20);
+        waitFor(20, () -> rows(category) == 20);
         Screens.save(category, "category-page1");
         scrollToEnd(category);
-        waitFor(() -> rows(category) == 25);
+        waitFor(20, () -> rows(category) == 25);
         allTitlesStartWith(category, "影视");
         assertEquals("影视25", post(category, 0).getTitle());
 
         // Past the last page the list asks for no more, and its footer says so.
         scrollToEnd(category);
-        waitFor(() -> shows(category.getWindow().getDecorView(), category.getString(R.string.end)));
+        waitFor(20, () -> shows(category.getWindow().getDecorView(), category.getString(R.string.end)));
         assertEquals(25, rows(category));
 
         ListView list = (ListView) category.findViewById(android.R.id.list);
@@ -199,18 +191,18 @@ public class CategoriesTagsTest {
     public void tagListsItsOwnPostsRefreshesAndSearchesFromItsButton() throws Exception {
         View tab = openCategoriesTab();
         ListView tags = tab.findViewById(android.R.id.list);
-        waitFor(() -> tags.getCount() == 8);
+        waitFor(20, () -> tags.getCount() == 8);
         seedPosts();
         TagsPostsListActivity tag = tap(tab, android.R.id.list, 0, TagsPostsListActivity.class);
         assertEquals("PHP", tag.getTitle().toString());
-        waitFor(() -> rows(tag) == 20);
+        waitFor(20, () -> rows(tag) == 20);
         scrollToEnd(tag);
-        waitFor(() -> rows(tag) == 25);
+        waitFor(20, () -> rows(tag) == 25);
         allTitlesStartWith(tag, "PHP");
 
         server.addPost("PHP26", "新帖", "others", "php");
         tag.onRefresh();
-        waitFor(() -> "PHP26".equals(post(tag, 0).getTitle()));
+        waitFor(20, () -> "PHP26".equals(post(tag, 0).getTitle()));
         allTitlesStartWith(tag, "PHP");
         assertTrue(rows(tag) <= 26);
 
@@ -223,14 +215,14 @@ public class CategoriesTagsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(100);
         assertEquals("软件", tag.getTitle().toString());
-        waitFor(() -> rows(tag) == 1 && "软件1".equals(post(tag, 0).getTitle()));
+        waitFor(20, () -> rows(tag) == 1 && "软件1".equals(post(tag, 0).getTitle()));
         Screens.save(tag, "tag-search");
     }
 
     @Test
     public void serverStoppedShowsNoNetworkAndKeepsStoredTags() throws Exception {
         View tab = openCategoriesTab();
-        waitFor(() -> storedTags() == 8);
+        waitFor(20, () -> storedTags() == 8);
         server.stop();
         tab = openCategoriesTab();
         GridView grid = tab.findViewById(R.id.categories_grid);
@@ -240,7 +232,7 @@ public class CategoriesTagsTest {
         assertEquals(8, tags.getCount());
 
         CategoryPostsListActivity category = tap(tab, R.id.categories_grid, 1, CategoryPostsListActivity.class);
-        waitFor(() -> shows(category.getWindow().getDecorView(), category.getString(R.string.message_no_network)));
+        waitFor(20, () -> shows(category.getWindow().getDecorView(), category.getString(R.string.message_no_network)));
         assertEquals(0, rows(category));
         Screens.save(category, "category-no-network");
     }

@@ -92,7 +92,7 @@ public class DownloadsTest {
             // the server answers nothing while held: the downloads stay loading
             download(page, "post-45.txt", "post-44.txt");
             DownloadManager manager = DownloadService.getInstance();
-            PostDetailTest.waitFor(() -> manager.getTaskCount() == 2 && manager.getTask(0).getState() == DownloadState.LOADING);
+            Screens.waitFor(() -> manager.getTaskCount() == 2 && manager.getTask(0).getState() == DownloadState.LOADING);
             shadowOf(main).clickMenuItem(R.id.action_download_all);
             Intent open = shadowOf(main).getNextStartedActivity();
             assertEquals(DownloadActivity.class.getName(), open.getComponent().getClassName());
@@ -103,7 +103,7 @@ public class DownloadsTest {
             Screens.save(list, "downloads-running");
         }
         ListView listView = (ListView) list.findViewById(R.id.lv_download_list);
-        PostDetailTest.waitFor(() -> state(listView, 0).startsWith("已完成") && state(listView, 1).startsWith("已完成"));
+        Screens.waitFor(() -> state(listView, 0).startsWith("已完成") && state(listView, 1).startsWith("已完成"));
         Screens.save(list, "downloads-finished");
         DownloadTask task = DownloadService.getInstance().getTask(0);
         assertTrue(task.getFileSavePath().startsWith(FileUtils.getStorageDir("AppDownloads/")));
@@ -130,13 +130,13 @@ public class DownloadsTest {
         DownloadActivity list;
         synchronized (server) {
             download(page, "post-45.txt");
-            PostDetailTest.waitFor(() -> DownloadService.getInstance().getTask(0).getState() == DownloadState.LOADING);
+            Screens.waitFor(() -> DownloadService.getInstance().getTask(0).getState() == DownloadState.LOADING);
             restart();
             assertEquals(DownloadState.WAITING, DownloadService.getInstance().getTask(0).getState());
             list = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         }
         ListView listView = (ListView) list.findViewById(R.id.lv_download_list);
-        PostDetailTest.waitFor(() -> state(listView, 0).startsWith("已完成"));
+        Screens.waitFor(() -> state(listView, 0).startsWith("已完成"));
         assertEquals(200, Files.readAllLines(new File(DownloadService.getInstance().getTask(0).getFileSavePath()).toPath()).size());
     }
 
@@ -144,7 +144,7 @@ public class DownloadsTest {
     public void finishedFileOpensInChooserAsTorrentAfterHint() throws Exception {
         download(null, "video-1.mp4", "post-45.txt");
         DownloadManager manager = DownloadService.getInstance();
-        PostDetailTest.waitFor(() -> manager.getTaskCount() == 2 && manager.getTask(0).getState() == DownloadState.FINISHED
+        Screens.waitFor(() -> manager.getTaskCount() == 2 && manager.getTask(0).getState() == DownloadState.FINISHED
                 && manager.getTask(1).getState() == DownloadState.FINISHED);
         DownloadActivity list = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         ListView listView = (ListView) list.findViewById(R.id.lv_download_list);
@@ -165,7 +165,7 @@ public class DownloadsTest {
     public void failedUrlIsMarkedAndNotOpened() throws Exception {
         download(null, "missing.txt");
         DownloadManager manager = DownloadService.getInstance();
-        PostDetailTest.waitFor(() -> manager.getTaskCount() == 1 && manager.getTask(0).getState() == DownloadState.FAILED);
+        Screens.waitFor(() -> manager.getTaskCount() == 1 && manager.getTask(0).getState() == DownloadState.FAILED);
         DownloadActivity list = Robolectric.buildActivity(DownloadActivity.class).setup().get();
         ListView listView = (ListView) list.findViewById(R.id.lv_download_list);
         assertEquals("下载失败", state(listView, 0));
@@ -178,7 +178,7 @@ public class DownloadsTest {
     public void downloadListFragmentListsTheSameTasks() throws Exception {
         download(null, "video-1.mp4");
         DownloadManager manager = DownloadService.getInstance();
-        PostDetailTest.waitFor(() -> manager.getTaskCount() == 1 && manager.getTask(0).getState() == DownloadState.FINISHED);
+        Screens.waitFor(() -> manager.getTaskCount() == 1 && manager.getTask(0).getState() == DownloadState.FINISHED);
         // nothing in the app hosts this fragment: a bare activity does
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DownloadListFragment fragment = DownloadListFragment.newInstance(0);

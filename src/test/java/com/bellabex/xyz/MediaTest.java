@@ -1,5 +1,6 @@
 package com.bellabex.xyz;
 
+import static com.bellabex.xyz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.ContentServer;
 
@@ -160,13 +160,6 @@ public class MediaTest {
         return Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

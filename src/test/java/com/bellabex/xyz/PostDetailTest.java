@@ -1,5 +1,6 @@
 package com.bellabex.xyz;
 
+import static com.bellabex.xyz.Screens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.ContentServer;
 
@@ -71,13 +71,6 @@ public class PostDetailTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The first view under view that is a ListView of posts or a TextView containing text. */
     static View find(View view, String text) {

@@ -5,7 +5,7 @@ import static com.bellabex.xyz.PostsListTest.items;
 import static com.bellabex.xyz.PostsListTest.list;
 import static com.bellabex.xyz.PostsListTest.pull;
 import static com.bellabex.xyz.PostsListTest.shown;
-import static com.bellabex.xyz.PostsListTest.waitFor;
+import static com.bellabex.xyz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package com.bellabex.xyz;
 
+import static com.bellabex.xyz.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -24,7 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.bellabex.xyz.activitys.MainActivity;
 import com.bellabex.xyz.activitys.guidepage.GuideActivity;
@@ -228,18 +228,6 @@ public class SettingsTest {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static void write(File file, int size) throws Exception {
         file.getParentFile().mkdirs();
