@@ -1,7 +1,6 @@
 package com.bellabex.xyz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,8 +156,8 @@ public class DownloadsTest {
             assertEquals(Uri.fromFile(new File(manager.getTask(i).getFileSavePath())), view.getData());
             assertEquals(types[i], view.getType());
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(PostDetailTest.find(list.getWindow().getDecorView(), "建议点击百度云保存到云端播放"));
+        // The hint waits its turn behind any message still showing.
+        Screens.waitFor(() -> PostDetailTest.find(list.getWindow().getDecorView(), "建议点击百度云保存到云端播放") != null);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bellabex.xyz;
 
 import static com.bellabex.xyz.Screens.find;
+import static com.bellabex.xyz.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -160,7 +161,7 @@ public class SettingsTest {
 
         com.umeng.update.c.setLatestVersion(19, "1.9", "", "");
         click(version);
-        assertTrue(shown(main, "已经是最新版本了"));
+        waitFor(() -> shown(main, "已经是最新版本了"));
         Screens.save(main, "settings-update-none");
     }
 
@@ -171,11 +172,11 @@ public class SettingsTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         click(pref("version"));
-        assertTrue(shown(main, "没有wifi连接， 只在wifi下更新"));
+        waitFor(() -> shown(main, "没有wifi连接， 只在wifi下更新"));
         Crouton.cancelAllCroutons();
         shadowOf(cm).setActiveNetworkInfo(null);
         click(pref("version"));
-        assertTrue(shown(main, "连接超时"));
+        waitFor(() -> shown(main, "连接超时"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
