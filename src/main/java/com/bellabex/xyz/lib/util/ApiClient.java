@@ -104,13 +104,6 @@ public class ApiClient {
     }
 
     /**
-     * The article page of a news item, as HTML for ArticleParser.
-     */
-    public void requestArticle(int sid, h handler) {
-        get("/articles/" + sid + ".htm", null, handler);
-    }
-
-    /**
      * Comments of a thread (a post id or news sid); apiUrl is the comments path, "/comments".
      */
     public void getComments(String apiUrl, String threadId, h handler) {
