@@ -231,9 +231,35 @@ public class CategoriesTagsTest {
         assertEquals(6, grid.getCount());
         assertEquals(8, tags.getCount());
 
-        CategoryPostsListActivity category = tap(tab, R.id.categories_grid, 1, CategoryPostsListActivity.class);
+        CategoryPostsListActivity category = tap(tab, R.id.categories_grid, 0, CategoryPostsListActivity.class);
+        assertTrue(shows(category.getWindow().getDecorView(), "正在加载…"));
         waitFor(20, () -> shows(category.getWindow().getDecorView(), category.getString(R.string.message_no_network)));
         assertEquals(0, rows(category));
         Screens.save(category, "category-no-network");
+        TagsPostsListActivity tag = tap(tab, android.R.id.list, 0, TagsPostsListActivity.class);
+        waitFor(20, () -> shows(tag.getWindow().getDecorView(), "点击加载更多"));
+
+        // No page is on its way: each footer offers to ask again, and asks once the server is back.
+        server = Screens.startServer();
+        seedPosts();
+        for (Activity list : new Activity[]{category, tag}) {
+            View footer = (View) Screens.find(list.getWindow().getDecorView(), "点击加载更多").getParent();
+            footer.performClick();
+            waitFor(20, () -> rows(list) == 20);
+        }
+        allTitlesStartWith(category, "影视");
+        allTitlesStartWith(tag, "PHP");
+    }
+
+    @Test
+    public void tagWithNoPostsOffersToAskAgain() throws Exception {
+        View tab = openCategoriesTab();
+        ListView tags = tab.findViewById(android.R.id.list);
+        waitFor(20, () -> tags.getCount() == 8);
+        server.clear();
+        TagsPostsListActivity tag = tap(tab, android.R.id.list, 0, TagsPostsListActivity.class);
+        waitFor(20, () -> shows(tag.getWindow().getDecorView(), tag.getString(R.string.message_no_netdata)));
+        assertTrue(shows(tag.getWindow().getDecorView(), "点击加载更多"));
+        Screens.save(tag, "tag-no-posts");
     }
 }

@@ -146,6 +146,8 @@ public class PostsListTest {
         assertTrue(main.getFragmentManager().findFragmentByTag(drawerItem == 0 ? "new search" : "new comment") instanceof SearchDialogFragment);
         ((SearchDialogFragment) main.getFragmentManager().findFragmentByTag(drawerItem == 0 ? "new search" : "new comment")).dismiss();
 
+        // The item has no icon: the bar shows its title.
+        assertTrue(shown(main.getWindow().getDecorView(), main.getString(R.string.menu_download_all)));
         shadowOf(main).clickMenuItem(R.id.action_download_all);
         assertEquals(DownloadActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

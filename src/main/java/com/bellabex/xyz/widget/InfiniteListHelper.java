@@ -26,7 +26,8 @@ public class InfiniteListHelper implements AbsListView.OnScrollListener, View.On
 	private final TextView footerText;
 	private AbsListView.OnScrollListener scrollListener;
 	private LoadMode loadMode = LoadMode.AUTO_LOAD;
-	private boolean loading;
+	/** Every owner asks for its first page as it opens, so the helper starts out loading it. */
+	private boolean loading = true;
 	private boolean hasMore = true;
 
 	private InfiniteListHelper(Builder builder) {
@@ -117,8 +118,8 @@ public class InfiniteListHelper implements AbsListView.OnScrollListener, View.On
 	}
 
 	private void updateFooter() {
-		// In auto mode a footer in view means a page is on its way.
-		boolean busy = hasMore && (loading || loadMode == LoadMode.AUTO_LOAD);
+		// Busy only while a page is on its way; a failed page leaves the footer to ask again.
+		boolean busy = hasMore && loading;
 		footerProgress.setVisibility(busy ? View.VISIBLE : View.GONE);
 		if (!hasMore) {
 			footerText.setText(endTextId);
