@@ -238,6 +238,7 @@ public class CategoriesTagsTest {
         Screens.save(category, "category-no-network");
         TagsPostsListActivity tag = tap(tab, android.R.id.list, 0, TagsPostsListActivity.class);
         waitFor(20, () -> shows(tag.getWindow().getDecorView(), "点击加载更多"));
+        Screens.save(tag, "tag-no-network");
 
         // No page is on its way: each footer offers to ask again, and asks once the server is back.
         server = Screens.startServer();
@@ -246,6 +247,7 @@ public class CategoriesTagsTest {
             View footer = (View) Screens.find(list.getWindow().getDecorView(), "点击加载更多").getParent();
             footer.performClick();
             waitFor(20, () -> rows(list) == 20);
+            Screens.save(list, (list == category ? "category" : "tag") + "-asked-again");
         }
         allTitlesStartWith(category, "影视");
         allTitlesStartWith(tag, "PHP");
