@@ -203,6 +203,9 @@ public class NewsTest {
         assertNull(shadowOf(web2).getWebViewClient().shouldInterceptRequest(web2, img.group(1)));
         shadowOf(web2).getWebViewClient().shouldOverrideUrlLoading(web2, "http://example.com/a");
         assertEquals(Intent.ACTION_VIEW, shadowOf(video).getNextStartedActivity().getAction());
+        // A link that no installed app opens is dropped.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web2).getWebViewClient().shouldOverrideUrlLoading(web2, "magnet:?xt=urn:btih:1"));
 
         // Full-screen video hides the action bar and shows the player over the window, until it ends.
         View player = new View(video);

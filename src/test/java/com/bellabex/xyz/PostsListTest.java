@@ -175,6 +175,19 @@ public class PostsListTest {
     }
 
     @Test
+    public void imagesOffShowsThumbsInsteadOfCovers() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("key_show_images", false).commit();
+        MainActivity main = open(1);
+        ListView list = list(main.getWindow().getDecorView());
+        waitFor(() -> items(list) == 20);
+        Screens.save(main, "all-images-off");
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.thumb).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.cover).getVisibility());
+    }
+
+    @Test
     public void serverStoppedShowsNoNetwork() throws Exception {
         server.stop();
         for (int item = 0; item < 2; item++) {

@@ -1,5 +1,7 @@
 package com.bellabex.xyz.activitys;
 
+import android.widget.Toast;
+
 import cn.bmob.v3.listener.FindListener;
 
 import com.bellabex.xyz.entitys.Account;
@@ -19,15 +21,17 @@ class VideoFindListener extends FindListener<Account> {
 
     @Override
     public void onSuccess(List<Account> object) {
-        // An empty result makes get(0) throw; the catch ends the attempt without loading anything.
+        // An empty result makes get(0) throw; the catch ends the attempt with the no-playback toast.
         try {
             Account account = object.get(0);
             buffer.loadVideo(account.getAccessToken(), account.getRootPath());
         } catch (Exception e) {
+            Toast.makeText(buffer, "抱歉该视频暂不支持在线播放", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onError(int code, String msg) {
+        Toast.makeText(buffer, "抱歉该视频暂不支持在线播放", Toast.LENGTH_LONG).show();
     }
 }

@@ -36,7 +36,7 @@ public class FoundAdapter extends BaseListAdapter<Posts> {
 	public FoundAdapter(Context paramContext, List<Posts> paramList) {
 		super(paramContext, paramList);
 		showImages = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_images), false);
-		showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), false);
+		showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), true);
 		fadeInListener = new FadeInListener();
 
 		// Both option sets share shadeProcessor. Toggling its dimmed flag later affects images

@@ -35,7 +35,7 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
   public NewsAdapter(Context paramContext, List<NewsItem> paramList) {
     super(paramContext, paramList);
     this.showImages = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_images), true);
-    this.showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), false);
+    this.showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), true);
     this.fadeInListener = new NewsImageListener();
     // Both option sets share shadeProcessor, so the dimmed flag set later applies to images
     // processed afterwards.
@@ -82,7 +82,7 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
     // true re-reads the image and preview preferences and night mode before refreshing. false only
     // refreshes.
     if (paramBoolean) {
-      this.showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), false);
+      this.showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), true);
       this.showPreviews = PrefUtils.getBoolean(this.context, this.context.getString(R.string.key_show_previews), true);
       this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(this.context)));
     }

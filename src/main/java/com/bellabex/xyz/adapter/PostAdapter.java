@@ -74,8 +74,7 @@ public class PostAdapter extends BaseListAdapter<Posts> {
 		if (itemHoderView == null) {
 			itemHoderView = (PostListItemHoderView) paramLayoutInflater.inflate(R.layout.list_item_post, paramViewGroup, false);
 		}
-		// The image flag is passed as true here rather than showImages.
-		itemHoderView.bind(getItemAt(paramInt), showPreviews, true, imageOptions, dimmedImageOptions, fadeInListener);
+		itemHoderView.bind(getItemAt(paramInt), showPreviews, showImages, imageOptions, dimmedImageOptions, fadeInListener);
 		return itemHoderView;
 	}
 
@@ -84,7 +83,7 @@ public class PostAdapter extends BaseListAdapter<Posts> {
 		// true reloads the image and preview preferences and night mode. Either way, the list is
 		// refreshed.
 		if (paramBoolean) {
-			showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), false);
+			showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), true);
 			showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
 			shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
 		}

@@ -36,7 +36,7 @@ class PostsPageCallback extends PostsListHandler<Posts> {
             Posts posts = thelist.get(currentItem);
             // Strips tags and CR/LF characters from the excerpt before the HTML decode, so it
             // shows as one plain line.
-            StringBuilder stringBuilder = new StringBuilder(Html.fromHtml(posts.getExcerpt().replaceAll("<.*?>|[\\r|\\n]", "")));
+            StringBuilder stringBuilder = new StringBuilder(Html.fromHtml(posts.getExcerpt().replaceAll("<.*?>|[\\r\\n]", "")));
             // Longer excerpts are cut to 140 characters plus "...", e.g. 200 characters become
             // 143.
             if (stringBuilder.length() > 140) {
@@ -70,9 +70,8 @@ class PostsPageCallback extends PostsListHandler<Posts> {
         } else {
             this.owner.dataLoaded = true;
             ((FoundAdapter) this.owner.getAdapter()).setItems(thelist);
-            // The newest id is saved only when the page has more than two posts; otherwise the
-            // previous threadId stays.
-            if (thelist.size() > 2) {
+            // The newest id is saved when the page has posts; otherwise the previous threadId stays.
+            if (thelist.size() > 0) {
                 ((PostListFragment) this.owner).threadId = ((Posts) thelist.get(0)).getId();
             }
 

@@ -21,10 +21,12 @@ class CaptchaImageHandler extends com.g.a.a.p
 
     public void a(int bytesWritten, int totalSize)
     {
-        // Float division, e.g. 512 of 2048 bytes gives 0.25; an unknown total of 0 gives infinity
-        // or NaN.
-        float progress = bytesWritten * 1.0f / totalSize;
-        owner.owner.captchaProgress.setProgress(progress);
+        // Float division, e.g. 512 of 2048 bytes gives 0.25; with an unknown total the wheel keeps
+        // spinning.
+        if (totalSize > 0) {
+            float progress = bytesWritten * 1.0f / totalSize;
+            owner.owner.captchaProgress.setProgress(progress);
+        }
     }
 
     public void a(int statusCode, Header[] headers, byte[] captchaImgBytes)

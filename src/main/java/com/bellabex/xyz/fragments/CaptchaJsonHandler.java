@@ -44,8 +44,10 @@ class CaptchaJsonHandler extends com.g.a.a.r
         {
             e.printStackTrace();
             owner.showMessage("获取验证码失败了");
-            // Progress views are not reset on this path, unlike the failure callback.
+            // Resets the views as the failure callback does.
             owner.captchaLoading = false;
+            owner.captchaImage.setVisibility(View.VISIBLE);
+            owner.captchaProgress.setVisibility(View.GONE);
         }
     }
 

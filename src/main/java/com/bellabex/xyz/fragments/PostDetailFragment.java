@@ -124,8 +124,7 @@ public class PostDetailFragment extends android.support.v4.a.m {
 
     @Override
     public void l() {
-        // This calls super.m() rather than super.l().
-        super.m();
+        super.l();
         this.processer.onPause();
     }
 

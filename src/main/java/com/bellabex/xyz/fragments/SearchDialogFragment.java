@@ -42,6 +42,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
     private boolean tagsLoaded = false;
     private ColorStateList tagTextColor;
     FlowLayout tagLayout;
+    private final Timer keyboardTimer = new Timer();
 
     public static SearchDialogFragment newInstance(int tag) {
         SearchDialogFragment fragment = new SearchDialogFragment();
@@ -136,6 +137,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        keyboardTimer.cancel();
     }
 
     @Override
@@ -144,7 +146,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
         // -1 means match parent, so the dialog fills the screen.
         getDialog().getWindow().setLayout(-1, -1);
         // The keyboard opens 200 ms after start.
-        new Timer().schedule(new ShowKeyboardTask(this), 200L);
+        keyboardTimer.schedule(new ShowKeyboardTask(this), 200L);
     }
 
     @Override

@@ -16,10 +16,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // 3 is the IME "search" action
         if (actionId == 3 && this.fragment.searchInput.getText().length() > 0) {
             this.fragment.submitSearch();
-            // After a search this returns false, and true for any other action or an empty box.
-            handled = false;
-        } else {
+            // A search is handled here; any other action or an empty box gets the default handling.
             handled = true;
+        } else {
+            handled = false;
         }
         return handled;
     }

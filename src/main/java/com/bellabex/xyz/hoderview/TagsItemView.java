@@ -45,8 +45,8 @@ public class TagsItemView extends MaterialRippleLayout {
 		actionButton.setTag(data);
 		titleView.setText(data.getTitle());
 		actionButton.setOnClickListener(onClickListener);
-		// First letter of the title, coloured by id; an empty title throws here.
-		iconView.setImageDrawable(displayOption.a(String.valueOf(data.getTitle().charAt(0)), colorProvider.getColor(Integer.valueOf(data.getId()))));
+		// First letter of the title, coloured by id; an empty title draws no letter.
+		iconView.setImageDrawable(displayOption.a(data.getTitle().isEmpty() ? "" : String.valueOf(data.getTitle().charAt(0)), colorProvider.getColor(Integer.valueOf(data.getId()))));
 	}
 
 	@Override

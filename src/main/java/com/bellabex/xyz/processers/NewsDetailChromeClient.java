@@ -1,6 +1,7 @@
 package com.bellabex.xyz.processers;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -48,15 +49,14 @@ class NewsDetailChromeClient extends WebChromeClient {
 	 */
 	@Override
 	public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-		// A second show while one is active hides the active one and returns without showing the
-		// new view.
+		// A second show while one is active is dismissed; the active one stays.
 		if (this.customViewCallback != null) {
-			this.customViewCallback.onCustomViewHidden();
-			this.customViewCallback = null;
+			callback.onCustomViewHidden();
 			return;
 		}
 		savedRequestedOrientation = processer.activity.getRequestedOrientation();
-		savedOrientation = processer.activity.getResources().getConfiguration().orientation;
+		savedOrientation = processer.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		// Forces landscape for full-screen video; the old orientation is restored in
 		// onHideCustomView.
 		processer.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

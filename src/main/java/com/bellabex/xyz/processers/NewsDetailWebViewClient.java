@@ -1,5 +1,6 @@
 package com.bellabex.xyz.processers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -88,7 +89,11 @@ class NewsDetailWebViewClient extends WebViewClient {
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Uri content_url = Uri.parse(url);
 		intent.setData(content_url);
-		processer.activity.startActivity(intent);
+		// A link that no installed app opens is dropped.
+		try {
+			processer.activity.startActivity(intent);
+		} catch (ActivityNotFoundException ignored) {
+		}
 		return true;
 	}
 

@@ -1,10 +1,12 @@
 package com.bellabex.xyz.processers;
 
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
+import android.widget.Toast;
 
 import com.bellabex.xyz.lib.download.DownloadService;
 import com.bellabex.xyz.lib.util.FileUtils;
@@ -41,7 +43,8 @@ class PostChromeClient extends WebChromeClient implements DownloadListener {
         }
         try {
             DownloadService.getInstance().addTask(url, nfileName, processer.url, mimeType, folder + nfileName, true, false, null);
-        } catch (org.a.e.b_2 ignored) {
+        } catch (org.a.e.b_2 e) {
+            Toast.makeText(processer.activity, "添加下载失败", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -67,13 +70,13 @@ class PostChromeClient extends WebChromeClient implements DownloadListener {
         // If a custom view is already showing, the new request is dismissed and nothing else
         // changes.
         if (customViewCallback != null) {
-            customViewCallback.onCustomViewHidden();
-            customViewCallback = null;
+            callback.onCustomViewHidden();
             return;
         }
         // Saved before forcing landscape so onHideCustomView can restore it.
         previousRequestedOrientation = processer.activity.getRequestedOrientation();
-        previousOrientation = processer.activity.getResources().getConfiguration().orientation;
+        previousOrientation = processer.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         processer.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         processer.activity.getFullScreenHelper().enterFullScreen();
         // A black background fills the space around the full-screen video.

@@ -7,6 +7,7 @@ import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.i.a.b.g_2;
 import com.bellabex.xyz.lib.download.DownloadService;
@@ -53,7 +54,8 @@ class PostWebViewClient extends WebViewClient implements DownloadListener {
         try {
             // Runs even if decoding failed, in which case the URL is passed on undecoded.
             DownloadService.getInstance().addTask(url, nfileName, processer.url, mimetype, folder + nfileName, true, false, null);
-        } catch (org.a.e.b_2 ignored) {
+        } catch (org.a.e.b_2 e) {
+            Toast.makeText(processer.activity, "添加下载失败", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -105,6 +107,6 @@ class PostWebViewClient extends WebViewClient implements DownloadListener {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Loads every link in this same web view instead of handing it to another app.
         view.loadUrl(url);
-        return false;
+        return true;
     }
 }

@@ -33,12 +33,12 @@ public class PcsDownloader {
             if (this.fileName.length() > 30)
                 fileName = this.fileName.substring(0, 30);
             Log.e("mAC", fileName + fileName.length());
-            mPCSListInfoResponse = mPCSClient.a(rootPath + "/sjmf", fileName, true);
-            Log.e("rootPath", rootPath);
-
-            Log.e("mPCSListInfoResponse", mPCSListInfoResponse.a.a
-                    + mPCSListInfoResponse.a.b);
             try {
+                mPCSListInfoResponse = mPCSClient.a(rootPath + "/sjmf", fileName, true);
+                Log.e("rootPath", rootPath);
+
+                Log.e("mPCSListInfoResponse", mPCSListInfoResponse.a.a
+                        + mPCSListInfoResponse.a.b);
                 // Only the first match is used; a zero code plus a non-empty list are both
                 // required.
                 if (mPCSListInfoResponse.a.a == 0

@@ -24,7 +24,7 @@ class FeedPageHandler extends PostsListHandler<Posts> {
         // The excerpts come as HTML: each is shown as one plain line of at most 140 characters,
         // as PostsPageCallback does for its lists.
         for (Posts posts : postsList) {
-            StringBuilder excerpt = new StringBuilder(Html.fromHtml(posts.getExcerpt().replaceAll("<.*?>|[\\r|\\n]", "")));
+            StringBuilder excerpt = new StringBuilder(Html.fromHtml(posts.getExcerpt().replaceAll("<.*?>|[\\r\\n]", "")));
             posts.setExcerpt(excerpt.length() > 140 ? excerpt.replace(140, excerpt.length(), "...").toString() : excerpt.toString());
         }
         owner.onPageLoaded(postsList, totalCount);
