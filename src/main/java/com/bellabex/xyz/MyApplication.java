@@ -5,13 +5,11 @@ import android.content.Context;
 
 import cn.bmob.v3.Bmob;
 
-import com.i.a.a.a.b.c;
-import com.i.a.b.a.h;
-import com.i.a.b.d_2;
-import com.i.a.b.f_2;
-import com.i.a.b.g_2;
-import com.i.a.b.j;
-import com.i.a.b.l;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.bellabex.xyz.lib.AppCore;
 import com.bellabex.xyz.lib.AppInitializer;
 import com.bellabex.xyz.lib.data.DataManager;
@@ -35,13 +33,13 @@ public class MyApplication extends Application {
 	 */
 	private static MyApplication instance;
 
-	public static d_2 defaultOptions = (new f_2()).b(true).a();
+	public static DisplayImageOptions defaultOptions = (new DisplayImageOptions.Builder()).cacheOnDisk(true).build();
 
 	public static MyApplication getInstance() {
 		return instance;
 	}
 
-	public static d_2 getDefaultOptions() {
+	public static DisplayImageOptions getDefaultOptions() {
 		return defaultOptions;
 	}
 
@@ -52,18 +50,18 @@ public class MyApplication extends Application {
 	public void initImageLoader(Context paramContext) {
 		// Numbers as given: 480x800, 2097152 bytes (2 MiB) and 100 * 1024 * 1024 = 104857600 bytes
 		// (100 MiB).
-		j config = new l(paramContext)
-		.a(3)
-		.b(3)
-		.a(480, 800)
-		.a()
-		.c(2097152)
-		.a(new c())
-		.d(100 * 1024 * 1024)
-        .a(h.LIFO)
-		.b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(paramContext)
+		.threadPoolSize(3)
+		.threadPriority(3)
+		.memoryCacheExtraOptions(480, 800)
+		.denyCacheImageMultipleSizesInMemory()
+		.memoryCacheSize(2097152)
+		.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+		.diskCacheSize(100 * 1024 * 1024)
+        .tasksProcessingOrder(QueueProcessingType.LIFO)
+		.build();
 
-		g_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.bellabex.xyz.activitys;
 import android.widget.ImageView;
 
 import com.bellabex.xyz.MyApplication;
-import com.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Loads the image of one viewer page; the menu's reload item calls load again.
@@ -18,6 +18,6 @@ class ImageLoadHelper {
     }
 
     void load() {
-        g_2.a().a(imageUrl, imageView, MyApplication.getDefaultOptions());
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, MyApplication.getDefaultOptions());
     }
 }

@@ -3,7 +3,7 @@ package com.bellabex.xyz.activitys;
 import android.view.View;
 import android.widget.Toast;
 
-import com.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ class ImageMenuListener implements com.linroid.filtermenu.library.e {
         // Saving and sharing need the image already in the cache; item 2 skips that check.
         if (itemId != 2) {
             String imageUrl = this.activity.imageUrls[this.activity.viewPager.getCurrentItem()];
-            File file = g_2.a().c().a(imageUrl);
+            File file = ImageLoader.getInstance().getDiskCache().get(imageUrl);
             // No cached file means the image is still downloading, so the user is told and nothing
             // is done.
             if (file == null) {

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.i.a.b.c.b_2;
-import com.i.a.b.f.d;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInListener extends d {
+public class FadeInListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Static, so across all instances the fade plays once per image URI per process; entries are
@@ -20,13 +20,13 @@ public class FadeInListener extends d {
 	static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<>());
 
 	@Override
-	public void a(String paramString, View paramView, Bitmap paramBitmap) {
+	public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
 		if (paramBitmap != null) {
 			ImageView localImageView = (ImageView) paramView;
 			boolean bool = !displayedImages.contains(paramString);
 			if ((bool) && (localImageView.getVisibility() == View.VISIBLE)) {
 				// Fades in over 500 ms, and only for a visible view showing a URI not seen before.
-				b_2.a(localImageView, 500);
+				FadeInBitmapDisplayer.animate(localImageView, 500);
 				displayedImages.add(paramString);
 			}
 		}

@@ -6,10 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.i.a.b.a.e;
-import com.i.a.b.c.c;
-import com.i.a.b.d_2;
-import com.i.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.hoderview.FoundListItemHoderView;
@@ -24,8 +23,8 @@ public class FoundAdapter extends BaseListAdapter<Posts> {
 	
 	private boolean showImages;
 	private boolean showPreviews;
-	private d_2 imageOptions;
-	private d_2 dimmedImageOptions;
+	private DisplayImageOptions imageOptions;
+	private DisplayImageOptions dimmedImageOptions;
 	private FadeInListener fadeInListener;
 	/**
 	 * Field initialisers run before the constructor body, so the processor exists when the option
@@ -41,27 +40,27 @@ public class FoundAdapter extends BaseListAdapter<Posts> {
 
 		// Both option sets share shadeProcessor. Toggling its dimmed flag later affects images
 		// processed afterwards without rebuilding either set.
-		imageOptions = (new f_2())
-		.a(true)
-		.b(true)
-		.a(e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.a(R.drawable.loading)
-		.b(R.drawable.loading_failed)
-		.a(shadeProcessor)
-		.a(new c())
-		.a();
+		imageOptions = (new DisplayImageOptions.Builder())
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageOnLoading(R.drawable.loading)
+		.showImageOnFail(R.drawable.loading_failed)
+		.preProcessor(shadeProcessor)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
 
-		dimmedImageOptions = (new f_2())
-		.a(true)
-		.b(true)
-		.a(e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.a(R.drawable.loading_dimmed_drawable)
-		.b(R.drawable.loading_default_drawable)
-		.a(shadeProcessor)
-		.a(new c())
-		.a();
+		dimmedImageOptions = (new DisplayImageOptions.Builder())
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageOnLoading(R.drawable.loading_dimmed_drawable)
+		.showImageOnFail(R.drawable.loading_default_drawable)
+		.preProcessor(shadeProcessor)
+		.displayer(new SimpleBitmapDisplayer())
+		.build();
 
 		// Initial dim state follows the current night mode.
 		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(paramContext)));

@@ -6,10 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.i.a.b.a.e;
-import com.i.a.b.c.c;
-import com.i.a.b.d_2;
-import com.i.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.entitys.NewsItem;
 import com.bellabex.xyz.hoderview.NewsListItemHoderView;
@@ -23,8 +22,8 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
   private static final String TAG = NewsAdapter.class.getSimpleName();
   private boolean showImages;
   private boolean showPreviews;
-  private d_2 imageOptions;
-  private d_2 dimmedImageOptions;
+  private DisplayImageOptions imageOptions;
+  private DisplayImageOptions dimmedImageOptions;
   private NewsImageListener fadeInListener;
   /**
    * Created in the field initialiser, before the constructor body, so both option sets below can
@@ -39,27 +38,27 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
     this.fadeInListener = new NewsImageListener();
     // Both option sets share shadeProcessor, so the dimmed flag set later applies to images
     // processed afterwards.
-    this.imageOptions = new f_2()
-    .a(true)
-    .b(true)
-    .a(e.EXACTLY)
-    .a(Bitmap.Config.RGB_565)
-    .a(R.drawable.loading)
-    .b(R.drawable.loading_failed)
-    .a(this.shadeProcessor)
-    .a(new c())
-    .a();
+    this.imageOptions = new DisplayImageOptions.Builder()
+    .cacheInMemory(true)
+    .cacheOnDisk(true)
+    .imageScaleType(ImageScaleType.EXACTLY)
+    .bitmapConfig(Bitmap.Config.RGB_565)
+    .showImageOnLoading(R.drawable.loading)
+    .showImageOnFail(R.drawable.loading_failed)
+    .preProcessor(this.shadeProcessor)
+    .displayer(new SimpleBitmapDisplayer())
+    .build();
 
-    this.dimmedImageOptions = new f_2()
-    .a(true)
-    .b(true)
-    .a(e.EXACTLY)
-    .a(Bitmap.Config.RGB_565)
-    .a(R.drawable.loading_dimmed_drawable)
-    .b(R.drawable.loading_default_drawable)
-    .a(this.shadeProcessor)
-    .a(new c())
-    .a();
+    this.dimmedImageOptions = new DisplayImageOptions.Builder()
+    .cacheInMemory(true)
+    .cacheOnDisk(true)
+    .imageScaleType(ImageScaleType.EXACTLY)
+    .bitmapConfig(Bitmap.Config.RGB_565)
+    .showImageOnLoading(R.drawable.loading_dimmed_drawable)
+    .showImageOnFail(R.drawable.loading_default_drawable)
+    .preProcessor(this.shadeProcessor)
+    .displayer(new SimpleBitmapDisplayer())
+    .build();
 
     // Initial dim state follows the current night mode.
     this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(paramContext)));

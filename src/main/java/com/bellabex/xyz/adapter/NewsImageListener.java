@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.i.a.b.c.b_2;
-import com.i.a.b.f.d;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class NewsImageListener extends d
+public class NewsImageListener extends SimpleImageLoadingListener
 {
   /**
    * Static and never cleared, so each image URI fades in at most once per process across all
@@ -20,7 +20,7 @@ public class NewsImageListener extends d
   static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<>());
 
   @Override
-  public void a(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
   {
     if (paramBitmap != null)
     {
@@ -29,7 +29,7 @@ public class NewsImageListener extends d
       // 0 is View.VISIBLE; hidden views skip the 500 ms fade and are not recorded.
       if ((bool) && (localImageView.getVisibility() == 0))
       {
-        b_2.a(localImageView, 500);
+        FadeInBitmapDisplayer.animate(localImageView, 500);
         displayedImages.add(paramString);
       }
     }

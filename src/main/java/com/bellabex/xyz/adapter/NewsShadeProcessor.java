@@ -6,10 +6,10 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import com.i.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 class NewsShadeProcessor
-  implements a_2
+  implements BitmapProcessor
 {
   final NewsAdapter owner;
   private boolean dimmed;
@@ -23,7 +23,7 @@ class NewsShadeProcessor
   }
 
   @Override
-  public Bitmap a(Bitmap localBitmap)
+  public Bitmap process(Bitmap localBitmap)
   {
     if (this.dimmed)
     {

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.i.a.b.c.b_2;
-import com.i.a.b.f.d;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class PostImageListener extends d
+public class PostImageListener extends SimpleImageLoadingListener
 {
   /**
    * Static and only grows: each URI fades in once per process, shared by every PostImageListener.
@@ -19,7 +19,7 @@ public class PostImageListener extends d
   static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<>());
 
   @Override
-public void a(String paramString, View paramView, Bitmap paramBitmap)
+public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
   {
     if (paramBitmap != null)
     {
@@ -28,7 +28,7 @@ public void a(String paramString, View paramView, Bitmap paramBitmap)
       // Only visible views that have not yet shown this URI get the 500 ms fade and are recorded.
       if ((bool) && (localImageView.getVisibility() == View.VISIBLE))
       {
-        b_2.a(localImageView, 500);
+        FadeInBitmapDisplayer.animate(localImageView, 500);
         displayedImages.add(paramString);
       }
     }

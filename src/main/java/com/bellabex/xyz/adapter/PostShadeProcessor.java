@@ -6,13 +6,13 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import com.i.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 // Referenced classes of package com.bellabex.xyz.adapter:
 //            PostAdapter
 
 class PostShadeProcessor
-  implements a_2
+  implements BitmapProcessor
 {
   final PostAdapter owner;
   private boolean dimmed;
@@ -26,7 +26,7 @@ class PostShadeProcessor
   }
 
   @Override
-  public Bitmap a(Bitmap localBitmap)
+  public Bitmap process(Bitmap localBitmap)
   {
     if (this.dimmed)
     {

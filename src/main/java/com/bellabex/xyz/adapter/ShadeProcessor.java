@@ -6,13 +6,13 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 
-import com.i.a.b.g.a_2;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 // Referenced classes of package com.bellabex.xyz.adapter:
 //            FoundAdapter
 
 class ShadeProcessor
-implements a_2 {
+implements BitmapProcessor {
 
 	final FoundAdapter owner;
 	private boolean dimmed;
@@ -25,7 +25,7 @@ implements a_2 {
 	}
 
 	@Override
-	public Bitmap a(Bitmap localBitmap) {
+	public Bitmap process(Bitmap localBitmap) {
 		Bitmap localObject = localBitmap;
 		if (dimmed) {
 			Paint localPaint = new Paint();

@@ -1,6 +1,6 @@
 package com.bellabex.xyz.fragments;
 
-import com.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bellabex.xyz.activitys.MainActivity;
 import com.bellabex.xyz.lib.ThemeUtils;
 
@@ -24,7 +24,7 @@ class ThemeSelectedCallback
         {
             ((MainActivity) themeListener.settings.c()).allowExit = true;
         }
-        g_2.a().b();
+        ImageLoader.getInstance().clearMemoryCache();
         ThemeUtils.changeTheme(themeListener.settings.c(), pos);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.i.a.b.d_2;
-import com.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.FadeInListener;
 import com.bellabex.xyz.entitys.Posts;
@@ -38,7 +38,7 @@ public class FoundListItemHoderView extends MaterialRippleLayout {
 		super(context, attrs, defStyle);
 	}
 
-	public void bind(Posts item, boolean showImage, boolean showLargeImage, d_2 fadeDisplayLargeOptions, d_2 fadeDisplayThumbOptions, FadeInListener listener) {
+	public void bind(Posts item, boolean showImage, boolean showLargeImage, DisplayImageOptions fadeDisplayLargeOptions, DisplayImageOptions fadeDisplayThumbOptions, FadeInListener listener) {
 		titleView.setText(item.getTitle());
 		viewsView.setText(item.getViews() + "");
 		dateView.setText(item.getDate());
@@ -74,7 +74,7 @@ public class FoundListItemHoderView extends MaterialRippleLayout {
 
 					// The large image load gets the fade-in listener; the thumbnail load below
 					// gets none.
-					g_2.a().a(item.getThumbnail(), coverImageView, fadeDisplayLargeOptions, listener);
+					ImageLoader.getInstance().displayImage(item.getThumbnail(), coverImageView, fadeDisplayLargeOptions, listener);
 				} else {
 					if (coverImageView.getVisibility() == View.VISIBLE) {
 						coverImageView.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class FoundListItemHoderView extends MaterialRippleLayout {
 				}
 				// The thumbnail is loaded even when getThumbnail() is null, unlike the large-image
 				// branch.
-				g_2.a().a(item.getThumbnail(), thumbImageView, fadeDisplayThumbOptions);
+				ImageLoader.getInstance().displayImage(item.getThumbnail(), thumbImageView, fadeDisplayThumbOptions);
 			}
 		}
 	}

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.i.a.b.d_2;
-import com.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.NewsImageListener;
 import com.bellabex.xyz.entitys.NewsItem;
@@ -37,7 +37,7 @@ public class NewsListItemHoderView extends MaterialRippleLayout {
 		super(context, attrs, defStyle);
 	}
 
-	public void bind(NewsItem item, boolean showImage, boolean showLargeImage, d_2 fadeDisplayLargeOptions, d_2 fadeDisplayThumbOptions, NewsImageListener listener) {
+	public void bind(NewsItem item, boolean showImage, boolean showLargeImage, DisplayImageOptions fadeDisplayLargeOptions, DisplayImageOptions fadeDisplayThumbOptions, NewsImageListener listener) {
 		titleView.setText(item.getTitle());
 		// Counter, comments and time are set as they are; the getters must return text, not
 		// numbers.
@@ -74,7 +74,7 @@ public class NewsListItemHoderView extends MaterialRippleLayout {
 					}
 
 					// Only the large image load reports to the listener.
-					g_2.a().a(item.getLargeImage(), largeImageView, fadeDisplayLargeOptions, listener);
+					ImageLoader.getInstance().displayImage(item.getLargeImage(), largeImageView, fadeDisplayLargeOptions, listener);
 				} else {
 					if (largeImageView.getVisibility() == View.VISIBLE) {
 						largeImageView.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class NewsListItemHoderView extends MaterialRippleLayout {
 					thumbImageView.setVisibility(View.VISIBLE);
 				}
 				// The thumbnail always loads in this mode, even when the thumb URL is null.
-				g_2.a().a(item.getThumb(), thumbImageView, fadeDisplayThumbOptions);
+				ImageLoader.getInstance().displayImage(item.getThumb(), thumbImageView, fadeDisplayThumbOptions);
 			}
 		}
 	}

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.balysv.materialripple.MaterialRippleLayout;
-import com.i.a.b.d_2;
-import com.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.PostImageListener;
 import com.bellabex.xyz.entitys.Posts;
@@ -37,7 +37,7 @@ public class PostListItemHoderView extends MaterialRippleLayout {
 		super(context, attrs, defStyle);
 	}
 
-	public void bind(Posts item, boolean showImage, boolean showLargeImage, d_2 fadeDisplayLargeOptions, d_2 fadeDisplayThumbOptions, PostImageListener listener) {
+	public void bind(Posts item, boolean showImage, boolean showLargeImage, DisplayImageOptions fadeDisplayLargeOptions, DisplayImageOptions fadeDisplayThumbOptions, PostImageListener listener) {
 		titleView.setText(item.getTitle());
 		viewsView.setText(item.getViews() + "");
 		dateView.setText(item.getDate());
@@ -73,7 +73,7 @@ public class PostListItemHoderView extends MaterialRippleLayout {
 
 					// The cover uses the thumbnail URL with the large display options and the
 					// fade-in listener.
-					g_2.a().a(item.getThumbnail(), coverImageView, fadeDisplayLargeOptions, listener);
+					ImageLoader.getInstance().displayImage(item.getThumbnail(), coverImageView, fadeDisplayLargeOptions, listener);
 				} else {
 					if (coverImageView.getVisibility() == View.VISIBLE) {
 						coverImageView.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class PostListItemHoderView extends MaterialRippleLayout {
 					thumbImageView.setVisibility(View.VISIBLE);
 				}
 				// The same thumbnail URL goes into the small view; here a null URL is not checked.
-				g_2.a().a(item.getThumbnail(), thumbImageView, fadeDisplayThumbOptions);
+				ImageLoader.getInstance().displayImage(item.getThumbnail(), thumbImageView, fadeDisplayThumbOptions);
 			}
 		}
 	}

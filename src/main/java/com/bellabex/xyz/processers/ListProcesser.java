@@ -7,7 +7,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.melnykov.fab.FloatingActionButton;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.BaseListAdapter;
@@ -148,7 +149,7 @@ public class ListProcesser<DataType, DataProvider extends PostsLoader<DataType, 
                 .setOnLoadMoreListener(onLoadNextListener)
                 .build();
 
-        loader.setOnScrollListener(new com.i.a.b.f.c(g_2.a(), true, true));
+        loader.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 
         // Set through the helper after its footer and load-more listener are built, so the helper
         // can wrap the list adapter.

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.i.a.b.ImageLoader;
-import com.i.a.b.f.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.melnykov.fab.FloatingActionButton;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.BaseListAdapter;

@@ -10,7 +10,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.i.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +56,7 @@ class NewsDetailWebViewClient extends WebViewClient {
 				// Once the page has loaded, or when showImages is set, cached images come from the
 				// disk cache; a cache miss goes to the network.
 				if (pageLoaded || processer.showImages) {
-					File file = ImageLoader.getInstance().c().a(url);
+					File file = ImageLoader.getInstance().getDiskCache().get(url);
 					if (file != null) {
 						System.out.println("load Image From disk cache");
 						try {

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.i.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bellabex.xyz.lib.download.DownloadService;
 import com.bellabex.xyz.lib.util.FileUtils;
 
@@ -90,7 +90,7 @@ class PostWebViewClient extends WebViewClient implements DownloadListener {
                     }
                 } else {
                     // A cache miss or unreadable file falls through to the normal network load.
-                    File file = g_2.a().c().a(url);
+                    File file = ImageLoader.getInstance().getDiskCache().get(url);
                     if (file != null)
                         try {
                             return new WebResourceResponse(mimeType, "UTF-8", new FileInputStream(file));
