@@ -47,10 +47,10 @@ public class MyApplication extends Application {
 		return this.dataManager;
 	}
 
-	public void initImageLoader(Context paramContext) {
+	public void initImageLoader(Context context) {
 		// Numbers as given: 480x800, 2097152 bytes (2 MiB) and 100 * 1024 * 1024 = 104857600 bytes
 		// (100 MiB).
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(paramContext)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 		.threadPoolSize(3)
 		.threadPriority(3)
 		.memoryCacheExtraOptions(480, 800)

@@ -20,14 +20,14 @@ public class FadeInListener extends SimpleImageLoadingListener {
 	static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<>());
 
 	@Override
-	public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap) {
-		if (paramBitmap != null) {
-			ImageView localImageView = (ImageView) paramView;
-			boolean bool = !displayedImages.contains(paramString);
-			if ((bool) && (localImageView.getVisibility() == View.VISIBLE)) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		if (loadedImage != null) {
+			ImageView imageView = (ImageView) view;
+			boolean notShownYet = !displayedImages.contains(imageUri);
+			if ((notShownYet) && (imageView.getVisibility() == View.VISIBLE)) {
 				// Fades in over 500 ms, and only for a visible view showing a URI not seen before.
-				FadeInBitmapDisplayer.animate(localImageView, 500);
-				displayedImages.add(paramString);
+				FadeInBitmapDisplayer.animate(imageView, 500);
+				displayedImages.add(imageUri);
 			}
 		}
 	}

@@ -32,10 +32,10 @@ public class FoundAdapter extends BaseListAdapter<Posts> {
 	 */
 	private ShadeProcessor shadeProcessor = new ShadeProcessor(this);
 
-	public FoundAdapter(Context paramContext, List<Posts> paramList) {
-		super(paramContext, paramList);
-		showImages = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_images), false);
-		showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), true);
+	public FoundAdapter(Context context, List<Posts> items) {
+		super(context, items);
+		showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), false);
+		showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
 		fadeInListener = new FadeInListener();
 
 		// Both option sets share shadeProcessor. Toggling its dimmed flag later affects images
@@ -63,26 +63,26 @@ public class FoundAdapter extends BaseListAdapter<Posts> {
 		.build();
 
 		// Initial dim state follows the current night mode.
-		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(paramContext)));
+		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
 	}
 
 	@Override
-	protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup) {
-		FoundListItemHoderView localFoundListItemHoderView = (FoundListItemHoderView) paramView;
+	protected View createView(LayoutInflater inflater, int position, View convertView, ViewGroup parent) {
+		FoundListItemHoderView itemHoderView = (FoundListItemHoderView) convertView;
 		
-		if (localFoundListItemHoderView == null) {
-			localFoundListItemHoderView = (FoundListItemHoderView) paramLayoutInflater.inflate(R.layout.list_item_found, paramViewGroup, false);
+		if (itemHoderView == null) {
+			itemHoderView = (FoundListItemHoderView) inflater.inflate(R.layout.list_item_found, parent, false);
 		}
 		
-		localFoundListItemHoderView.bind(getItemAt(paramInt),showPreviews, showImages, imageOptions, dimmedImageOptions, fadeInListener);
-		return localFoundListItemHoderView;
+		itemHoderView.bind(getItemAt(position),showPreviews, showImages, imageOptions, dimmedImageOptions, fadeInListener);
+		return itemHoderView;
 	}
 
 	@Override
-	public void notifyChanged(boolean paramBoolean) {
+	public void notifyChanged(boolean reloadPreferences) {
 		// true re-reads the image and preview preferences and night mode before refreshing. false
 		// only refreshes.
-		if (paramBoolean) {
+		if (reloadPreferences) {
 			showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), false);
 			showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
 			shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));

@@ -31,10 +31,10 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
    */
   private NewsShadeProcessor shadeProcessor = new NewsShadeProcessor(this);
 
-  public NewsAdapter(Context paramContext, List<NewsItem> paramList) {
-    super(paramContext, paramList);
-    this.showImages = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_images), true);
-    this.showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), true);
+  public NewsAdapter(Context context, List<NewsItem> items) {
+    super(context, items);
+    this.showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), true);
+    this.showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
     this.fadeInListener = new NewsImageListener();
     // Both option sets share shadeProcessor, so the dimmed flag set later applies to images
     // processed afterwards.
@@ -61,26 +61,26 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
     .build();
 
     // Initial dim state follows the current night mode.
-    this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(paramContext)));
+    this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
   }
 
   @Override
-  protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup) {
+  protected View createView(LayoutInflater inflater, int position, View convertView, ViewGroup parent) {
 
-    NewsListItemHoderView localNewsListItemHoderView = (NewsListItemHoderView) paramView;
-    if (localNewsListItemHoderView == null) {
-      localNewsListItemHoderView = (NewsListItemHoderView)paramLayoutInflater.inflate(R.layout.list_item_news, paramViewGroup, false);
+    NewsListItemHoderView itemHoderView = (NewsListItemHoderView) convertView;
+    if (itemHoderView == null) {
+      itemHoderView = (NewsListItemHoderView)inflater.inflate(R.layout.list_item_news, parent, false);
     }
-    localNewsListItemHoderView.bind(getItemAt(paramInt), this.showPreviews, this.showImages, this.imageOptions, this.dimmedImageOptions, this.fadeInListener);
-    return localNewsListItemHoderView;
+    itemHoderView.bind(getItemAt(position), this.showPreviews, this.showImages, this.imageOptions, this.dimmedImageOptions, this.fadeInListener);
+    return itemHoderView;
 
   }
 
   @Override
-  public void notifyChanged(boolean paramBoolean) {
+  public void notifyChanged(boolean reloadPreferences) {
     // true re-reads the image and preview preferences and night mode before refreshing. false only
     // refreshes.
-    if (paramBoolean) {
+    if (reloadPreferences) {
       this.showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), true);
       this.showPreviews = PrefUtils.getBoolean(this.context, this.context.getString(R.string.key_show_previews), true);
       this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(this.context)));

@@ -20,17 +20,17 @@ public class NewsImageListener extends SimpleImageLoadingListener
   static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<>());
 
   @Override
-  public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
   {
-    if (paramBitmap != null)
+    if (loadedImage != null)
     {
-      ImageView localImageView = (ImageView)paramView;
-      boolean bool = !displayedImages.contains(paramString);
+      ImageView imageView = (ImageView)view;
+      boolean notShownYet = !displayedImages.contains(imageUri);
       // 0 is View.VISIBLE; hidden views skip the 500 ms fade and are not recorded.
-      if ((bool) && (localImageView.getVisibility() == 0))
+      if ((notShownYet) && (imageView.getVisibility() == 0))
       {
-        FadeInBitmapDisplayer.animate(localImageView, 500);
-        displayedImages.add(paramString);
+        FadeInBitmapDisplayer.animate(imageView, 500);
+        displayedImages.add(imageUri);
       }
     }
   }

@@ -15,36 +15,36 @@ class NewsShadeProcessor
   private boolean dimmed;
   private PorterDuffXfermode xfermode;
 
-  public NewsShadeProcessor(NewsAdapter localNewsAdapter)
+  public NewsShadeProcessor(NewsAdapter adapter)
   {
-    this.owner = localNewsAdapter;
+    this.owner = adapter;
     this.dimmed = false;
     this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP);
   }
 
   @Override
-  public Bitmap process(Bitmap localBitmap)
+  public Bitmap process(Bitmap bitmap)
   {
     if (this.dimmed)
     {
-      Paint localPaint = new Paint();
-      localPaint.setAntiAlias(true);
+      Paint paint = new Paint();
+      paint.setAntiAlias(true);
       // Copies into a new ARGB_8888 bitmap of the same size instead of drawing over the input.
-      Bitmap localBitmap1 = Bitmap.createBitmap(localBitmap.getWidth(), localBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-      Canvas localCanvas = new Canvas(localBitmap1);
-      localCanvas.drawBitmap(localBitmap, 0.0F, 0.0F, localPaint);
-      localPaint.setXfermode(this.xfermode);
+      Bitmap shadedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(shadedBitmap);
+      canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
+      paint.setXfermode(this.xfermode);
       // Overlays black at alpha 70 of 255, roughly 27%.
-      localCanvas.drawARGB(70, 0, 0, 0);
+      canvas.drawARGB(70, 0, 0, 0);
       // Recycles the input, so only the returned bitmap may be used afterwards.
-      localBitmap.recycle();
-      localBitmap = localBitmap1;
+      bitmap.recycle();
+      bitmap = shadedBitmap;
     }
-    return localBitmap;
+    return bitmap;
   }
 
-  public void setDimmed(Boolean paramBoolean)
+  public void setDimmed(Boolean dimmed)
   {
-    this.dimmed = paramBoolean.booleanValue();
+    this.dimmed = dimmed.booleanValue();
   }
 }

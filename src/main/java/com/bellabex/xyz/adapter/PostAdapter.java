@@ -31,10 +31,10 @@ public class PostAdapter extends BaseListAdapter<Posts> {
 	 */
 	private PostShadeProcessor shadeProcessor = new PostShadeProcessor(this);
 
-	public PostAdapter(Context paramContext, List<Posts> paramList) {
-		super(paramContext, paramList);
-		showImages = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_images), true);
-		showPreviews = PrefUtils.getBoolean(paramContext, paramContext.getString(R.string.key_show_previews), true);
+	public PostAdapter(Context context, List<Posts> items) {
+		super(context, items);
+		showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), true);
+		showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
 		fadeInListener = new PostImageListener();
 
 		// Normal and dimmed sets differ only in their placeholder drawables. Both share
@@ -64,24 +64,24 @@ public class PostAdapter extends BaseListAdapter<Posts> {
 		.build();
 
 		// Initial dim state follows the current night mode.
-		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(paramContext)));
+		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
 	}
 
 	@Override
-	protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup) {
-		PostListItemHoderView itemHoderView = (PostListItemHoderView) paramView;
+	protected View createView(LayoutInflater inflater, int position, View convertView, ViewGroup parent) {
+		PostListItemHoderView itemHoderView = (PostListItemHoderView) convertView;
 		if (itemHoderView == null) {
-			itemHoderView = (PostListItemHoderView) paramLayoutInflater.inflate(R.layout.list_item_post, paramViewGroup, false);
+			itemHoderView = (PostListItemHoderView) inflater.inflate(R.layout.list_item_post, parent, false);
 		}
-		itemHoderView.bind(getItemAt(paramInt), showPreviews, showImages, imageOptions, dimmedImageOptions, fadeInListener);
+		itemHoderView.bind(getItemAt(position), showPreviews, showImages, imageOptions, dimmedImageOptions, fadeInListener);
 		return itemHoderView;
 	}
 
 	@Override
-	public void notifyChanged(boolean paramBoolean) {
+	public void notifyChanged(boolean reloadPreferences) {
 		// true reloads the image and preview preferences and night mode. Either way, the list is
 		// refreshed.
-		if (paramBoolean) {
+		if (reloadPreferences) {
 			showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), true);
 			showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
 			shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));

@@ -19,17 +19,17 @@ public class PostImageListener extends SimpleImageLoadingListener
   static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<>());
 
   @Override
-public void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
   {
-    if (paramBitmap != null)
+    if (loadedImage != null)
     {
-      ImageView localImageView = (ImageView)paramView;
-      boolean bool = !displayedImages.contains(paramString);
+      ImageView imageView = (ImageView)view;
+      boolean notShownYet = !displayedImages.contains(imageUri);
       // Only visible views that have not yet shown this URI get the 500 ms fade and are recorded.
-      if ((bool) && (localImageView.getVisibility() == View.VISIBLE))
+      if ((notShownYet) && (imageView.getVisibility() == View.VISIBLE))
       {
-        FadeInBitmapDisplayer.animate(localImageView, 500);
-        displayedImages.add(paramString);
+        FadeInBitmapDisplayer.animate(imageView, 500);
+        displayedImages.add(imageUri);
       }
     }
   }

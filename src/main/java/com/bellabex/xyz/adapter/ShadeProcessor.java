@@ -18,34 +18,34 @@ implements BitmapProcessor {
 	private boolean dimmed;
 	private PorterDuffXfermode xfermode;
 
-	public ShadeProcessor(FoundAdapter localFoundAdapter) {
-		owner = localFoundAdapter;
+	public ShadeProcessor(FoundAdapter adapter) {
+		owner = adapter;
 		dimmed = false;
 		this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP);
 	}
 
 	@Override
-	public Bitmap process(Bitmap localBitmap) {
-		Bitmap localObject = localBitmap;
+	public Bitmap process(Bitmap bitmap) {
+		Bitmap result = bitmap;
 		if (dimmed) {
-			Paint localPaint = new Paint();
-			localPaint.setAntiAlias(true);
+			Paint paint = new Paint();
+			paint.setAntiAlias(true);
 			// Draws into a fresh ARGB_8888 bitmap of the same size, because a decoded input may be
 			// immutable.
-			Bitmap localBitmap1 = Bitmap.createBitmap(localBitmap.getWidth(), localBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			Canvas localCanvas = new Canvas(localBitmap1);
-			localCanvas.drawBitmap(localBitmap, 0.0F, 0.0F, localPaint);
-			localPaint.setXfermode(this.xfermode);
+			Bitmap shadedBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(shadedBitmap);
+			canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
+			paint.setXfermode(this.xfermode);
 			// Alpha 70 of 255 is about a 27% black overlay.
-			localCanvas.drawARGB(70, 0, 0, 0);
+			canvas.drawARGB(70, 0, 0, 0);
 			// The input bitmap is recycled, so callers must use only the returned bitmap.
-			localBitmap.recycle();
-			localObject = localBitmap1;
+			bitmap.recycle();
+			result = shadedBitmap;
 		}
-		return localObject;
+		return result;
 	}
 
-	public void setDimmed(Boolean paramBoolean) {
-		dimmed = paramBoolean.booleanValue();
+	public void setDimmed(Boolean dimmed) {
+		this.dimmed = dimmed.booleanValue();
 	}
 }
