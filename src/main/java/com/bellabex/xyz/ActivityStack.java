@@ -24,28 +24,28 @@ public class ActivityStack {
 		return instance;
 	}
 
-	public void push(Activity paramActivity) {
+	public void push(Activity activity) {
 		if (activities == null) {
 			activities = new Stack<>();
 		}
-		activities.add(paramActivity);
+		activities.add(activity);
 	}
 
 	/**
 	 * Matches the exact class only, so subclasses are not found. It returns the earliest pushed
 	 * match, because Stack iterates from the bottom.
 	 */
-	public static Activity findActivity(Class<?> paramClass) {
+	public static Activity findActivity(Class<?> activityClass) {
 		if (activities != null) {
-			Iterator<Activity> localIterator = activities.iterator();
-			Activity localActivity;
+			Iterator<Activity> iterator = activities.iterator();
+			Activity activity;
 			do {
-				if (!localIterator.hasNext()) {
+				if (!iterator.hasNext()) {
 					return null;
 				}
-				localActivity = localIterator.next();
-			} while (!localActivity.getClass().equals(paramClass));
-			return localActivity;
+				activity = iterator.next();
+			} while (!activity.getClass().equals(activityClass));
+			return activity;
 		}
 
 		return null;

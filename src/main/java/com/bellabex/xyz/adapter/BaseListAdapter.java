@@ -16,40 +16,40 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
   protected LayoutInflater inflater;
   protected List<E> items;
 
-  public BaseListAdapter(Context paramContext) {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
+  public BaseListAdapter(Context context) {
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
   }
 
-  public BaseListAdapter(Context paramContext, List<E> paramList) {
-    this(paramContext);
-    this.items = paramList;
+  public BaseListAdapter(Context context, List<E> items) {
+    this(context);
+    this.items = items;
   }
 
   /**
    * Receives the recycled convertView, which may be null; implementations must inflate when it is
    * and reuse it otherwise.
    */
-  protected abstract View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup);
+  protected abstract View createView(LayoutInflater inflater, int position, View convertView, ViewGroup parent);
 
   /**
    * Requires items to be set and the index in range, or the list call throws.
    */
-  public E getItemAt(int paramInt) {
-	  return this.items.get(paramInt);
+  public E getItemAt(int position) {
+	  return this.items.get(position);
   }
 
   public List<E> getItems() {
     return this.items;
   }
 
-  public void setContext(Context paramContext) {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
+  public void setContext(Context context) {
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
   }
 
-  public void setItems(List<E> paramList) {
-    this.items = paramList;
+  public void setItems(List<E> items) {
+    this.items = items;
   }
 
   public List<E> getData() {
@@ -71,7 +71,7 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
   /**
    * The flag is ignored here; subclasses use true to reload preferences before refreshing.
    */
-  public void notifyChanged(boolean paramBoolean) {
+  public void notifyChanged(boolean reloadPreferences) {
     super.notifyDataSetChanged();
   }
 
@@ -82,18 +82,18 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
   }
 
   @Override
-  public Object getItem(int paramInt) {
-    return this.items.get(paramInt);
+  public Object getItem(int position) {
+    return this.items.get(position);
   }
 
   @Override
-  public long getItemId(int paramInt) {
+  public long getItemId(int position) {
     // The id comes from hashCode, so equal items share an id.
-    return this.items.get(paramInt).hashCode();
+    return this.items.get(position).hashCode();
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-    return createView(this.inflater, paramInt, paramView, paramViewGroup);
+  public View getView(int position, View convertView, ViewGroup parent) {
+    return createView(this.inflater, position, convertView, parent);
   }
 }

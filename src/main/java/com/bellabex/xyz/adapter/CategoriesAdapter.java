@@ -40,8 +40,8 @@ public class CategoriesAdapter extends BaseListAdapter<Categories> {
 	private DisplayOptions itemDisplayOptions;
 
 
-	public CategoriesAdapter(Context paramContext, List<Categories> paramList) {
-		super(paramContext, paramList);
+	public CategoriesAdapter(Context context, List<Categories> items) {
+		super(context, items);
 		this.itemStyle = ColorProvider.DEFAULT;
 		// The listener reads clickCallback at click time, so the callback can be assigned after
 		// construction.
@@ -50,13 +50,13 @@ public class CategoriesAdapter extends BaseListAdapter<Categories> {
 	}
 
 	@Override
-	protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup) {
-		if (paramView == null) {
+	protected View createView(LayoutInflater inflater, int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
 			// attachToRoot is false because the list attaches the row itself.
-			paramView = paramLayoutInflater.inflate(R.layout.list_item_category, paramViewGroup, false);
+			convertView = inflater.inflate(R.layout.list_item_category, parent, false);
 		}
 
-		((CategoriesItemView) paramView).bind(getItemAt(paramInt), this.itemDisplayOptions, this.itemStyle, this.clickListener);
-		return paramView;
+		((CategoriesItemView) convertView).bind(getItemAt(position), this.itemDisplayOptions, this.itemStyle, this.clickListener);
+		return convertView;
 	}
 }

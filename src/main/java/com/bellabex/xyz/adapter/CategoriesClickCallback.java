@@ -7,5 +7,5 @@ import com.bellabex.xyz.entitys.TopicItem;
   */
  public abstract interface CategoriesClickCallback
  {
-   public abstract void onClick(CategoriesAdapter paramCategoriesAdapter, TopicItem paramCategoryItem);
+   public abstract void onClick(CategoriesAdapter adapter, TopicItem item);
  }

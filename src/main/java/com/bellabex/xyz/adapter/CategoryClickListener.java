@@ -12,17 +12,17 @@ implements android.view.View.OnClickListener {
 
 	final CategoriesAdapter owner;
 
-	CategoryClickListener(CategoriesAdapter paramCategoriesAdapter) {
-		owner = paramCategoriesAdapter;
+	CategoryClickListener(CategoriesAdapter adapter) {
+		owner = adapter;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Expects the clicked view's tag to hold a TopicItem; any other tag makes the cast throw.
-		TopicItem localCategoryItem = (TopicItem) paramView.getTag();
+		TopicItem item = (TopicItem) view.getTag();
 		// With no callback registered, the click is dropped.
 		if (owner.clickCallback != null) {
-			owner.clickCallback.onClick(owner, localCategoryItem);
+			owner.clickCallback.onClick(owner, item);
 		}
 	}
 }

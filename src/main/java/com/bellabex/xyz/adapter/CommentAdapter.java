@@ -28,8 +28,8 @@ public class CommentAdapter extends BaseListAdapter {
 	private boolean useAvatar;
 	private boolean ascending = true;
 	
-	public CommentAdapter(Context paramContext, List paramList) {
-		super(paramContext, paramList);
+	public CommentAdapter(Context context, List items) {
+		super(context, items);
 		showHotComments = false;
 		commentStyle = ColorProvider.DEFAULT;
 		hotComments = new ArrayList<>();
@@ -39,76 +39,76 @@ public class CommentAdapter extends BaseListAdapter {
 	/**
 	 * Chooses the same list that getCount measures, so positions stay in range.
 	 */
-	private CommentItem getRawComment(int paramInt) {
-		List localList;
+	private CommentItem getRawComment(int position) {
+		List comments;
 		if (showHotComments) {
-			localList = hotComments;
+			comments = hotComments;
 		} else {
-			localList = items;
+			comments = items;
 		}
 
-		return(CommentItem) localList.get(paramInt);
+		return(CommentItem) comments.get(position);
 	}
 
 	@Override
-	protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup) {
-		NewsCommentItemHoderView localNewsCommentItemHoderView;
-		if (paramView == null) {
-			localNewsCommentItemHoderView = (NewsCommentItemHoderView) paramLayoutInflater.inflate(R.layout.list_item_comment, paramViewGroup, false);
+	protected View createView(LayoutInflater inflater, int position, View convertView, ViewGroup parent) {
+		NewsCommentItemHoderView itemView;
+		if (convertView == null) {
+			itemView = (NewsCommentItemHoderView) inflater.inflate(R.layout.list_item_comment, parent, false);
 		} else {
-			localNewsCommentItemHoderView = (NewsCommentItemHoderView) paramView;
+			itemView = (NewsCommentItemHoderView) convertView;
 		}
-		localNewsCommentItemHoderView.bind(getComment(paramInt), postId, this, useAvatar, displayOptions, commentStyle);
-		return localNewsCommentItemHoderView;
+		itemView.bind(getComment(position), postId, this, useAvatar, displayOptions, commentStyle);
+		return itemView;
 	}
 
 	/**
 	 * Returns the comment in display order, so descending mode is already applied.
 	 */
 	@Override
-	public Object getItemAt(int paramInt) {
-		return getComment(paramInt);
+	public Object getItemAt(int position) {
+		return getComment(position);
 	}
 
-	public void setPostId(String paramString) {
-		postId = paramString;
+	public void setPostId(String postId) {
+		this.postId = postId;
 	}
 
-	public CommentItem getComment(int paramInt) {
+	public CommentItem getComment(int position) {
 		if (!ascending) {
 			// Reverses the index when descending, e.g. with count 5, position 0 maps to index 4
 			// and position 4 to index 0.
-			paramInt = -1 + getCount() - paramInt;
+			position = -1 + getCount() - position;
 		}
 
-		return getRawComment(paramInt);
+		return getRawComment(position);
 	}
 
 	/**
 	 * A null list is accepted; getCount treats it as empty.
 	 */
-	public void setHotComments(List<CommentItem> paramList) {
-		hotComments = paramList;
+	public void setHotComments(List<CommentItem> comments) {
+		hotComments = comments;
 	}
 
-	public void setUseAvatar(boolean paramBoolean) {
-		useAvatar = paramBoolean;
+	public void setUseAvatar(boolean useAvatar) {
+		this.useAvatar = useAvatar;
 	}
 
 	public boolean isAscending() {
 		return ascending;
 	}
 
-	public void setAscending(boolean paramBoolean) {
-		ascending = paramBoolean;
+	public void setAscending(boolean ascending) {
+		this.ascending = ascending;
 	}
 
 	public boolean isShowHotComments() {
 		return showHotComments;
 	}
 
-	public void setShowHotComments(boolean paramBoolean) {
-		showHotComments = paramBoolean;
+	public void setShowHotComments(boolean showHotComments) {
+		this.showHotComments = showHotComments;
 	}
 
 	/**
@@ -116,16 +116,16 @@ public class CommentAdapter extends BaseListAdapter {
 	 */
 	@Override
 	public int getCount() {
-		int i = 0;
+		int count = 0;
 		if (showHotComments) {
 			if (hotComments != null) {
-				i = hotComments.size();
+				count = hotComments.size();
 			}
 		} else {
 			if (items != null) {
-				i = items.size();
+				count = items.size();
 			}
 		}
-		return i;
+		return count;
 	}
 }

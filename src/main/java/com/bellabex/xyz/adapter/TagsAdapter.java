@@ -26,21 +26,21 @@ public class TagsAdapter extends TypedListAdapter<Tags>
   TagsClickCallback clickCallback;
 
 
-  public TagsAdapter(Context paramContext, List<Tags> paramList)
+  public TagsAdapter(Context context, List<Tags> items)
   {
-    super(paramContext, paramList);
+    super(context, items);
     this.itemStyle = ColorProvider.DEFAULT;
     this.clickListener = new TagsClickListener(this);
     this.itemDisplayOptions = DisplayOptionsBuilder.create().configure().withSize(4).endConfig().build();
   }
 
   @Override
-  protected View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup)
+  protected View createView(LayoutInflater inflater, int position, View convertView, ViewGroup parent)
   {
     // Every row uses this one layout, although the parent reports two view types.
-    if (paramView == null)
-      paramView = paramLayoutInflater.inflate(R.layout.list_item_subcategory, paramViewGroup, false);
-    ((TagsItemView)paramView).bind(getItemAt(paramInt), this.itemDisplayOptions, this.itemStyle, this.clickListener);
-    return paramView;
+    if (convertView == null)
+      convertView = inflater.inflate(R.layout.list_item_subcategory, parent, false);
+    ((TagsItemView)convertView).bind(getItemAt(position), this.itemDisplayOptions, this.itemStyle, this.clickListener);
+    return convertView;
   }
 }

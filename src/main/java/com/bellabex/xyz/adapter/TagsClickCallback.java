@@ -7,5 +7,5 @@ import com.bellabex.xyz.entitys.TopicItem;
   */
  public abstract interface TagsClickCallback
  {
-   public abstract void onClick(TagsAdapter paramTagsAdapter, TopicItem paramTopicItem);
+   public abstract void onClick(TagsAdapter adapter, TopicItem item);
  }

@@ -9,18 +9,18 @@ class TagsClickListener
 {
   final TagsAdapter owner;
 
-  TagsClickListener(TagsAdapter paramTagsAdapter)
+  TagsClickListener(TagsAdapter adapter)
   {
-    this.owner = paramTagsAdapter;
+    this.owner = adapter;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Expects the view's tag to hold a TopicItem; any other tag makes the cast throw.
-    TopicItem localTopicItem = (TopicItem)paramView.getTag();
+    TopicItem item = (TopicItem)view.getTag();
     // Without a registered callback, the click is dropped.
     if (this.owner.clickCallback != null)
-      this.owner.clickCallback.onClick(this.owner, localTopicItem);
+      this.owner.clickCallback.onClick(this.owner, item);
   }
 }

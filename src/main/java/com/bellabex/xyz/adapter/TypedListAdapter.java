@@ -16,23 +16,23 @@ public abstract class TypedListAdapter<E> extends BaseAdapter
   protected LayoutInflater inflater;
   protected List<E> items;
 
-  public TypedListAdapter(Context paramContext)
+  public TypedListAdapter(Context context)
   {
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
   }
 
-  public TypedListAdapter(Context paramContext, List<E> paramList)
+  public TypedListAdapter(Context context, List<E> items)
   {
-    this(paramContext);
-    this.items = paramList;
+    this(context);
+    this.items = items;
   }
 
-  protected abstract View createView(LayoutInflater paramLayoutInflater, int paramInt, View paramView, ViewGroup paramViewGroup);
+  protected abstract View createView(LayoutInflater inflater, int position, View convertView, ViewGroup parent);
 
-  public E getItemAt(int paramInt)
+  public E getItemAt(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   public List<E> getItems()
@@ -40,45 +40,45 @@ public abstract class TypedListAdapter<E> extends BaseAdapter
     return this.items;
   }
 
-  public void setItems(List<E> paramList)
+  public void setItems(List<E> items)
   {
-    this.items = paramList;
+    this.items = items;
   }
 
   @Override
   public int getCount()
   {
-    int i = 0;
+    int count = 0;
     if (this.items != null)
-      i = this.items.size();
-    return i;
+      count = this.items.size();
+    return count;
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return this.items.get(paramInt).hashCode();
+    return this.items.get(position).hashCode();
   }
 
   // The first row uses its own view type
   @Override
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
     // Position 0 gets type 1 and every other row type 0, so convertView is only reused between
     // rows of the same type.
-    return paramInt == 0 ? 1 : 0;
+    return position == 0 ? 1 : 0;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    return createView(this.inflater, paramInt, paramView, paramViewGroup);
+    return createView(this.inflater, position, convertView, parent);
   }
 
   @Override
