@@ -55,8 +55,8 @@ public class SingleChoiceDialogFragment extends DialogFragment implements View.O
 		radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
 		String[] choices = getActivity().getResources().getStringArray(R.array.theme_title);
 		int checkedIndex = ThemeUtils.getThemeIndex((Context) getActivity());
-		int padding = ColorStateUtils.a(getActivity(), 10.0F);
-		int dp5 = ColorStateUtils.a(getActivity(), 5.0F);
+		int padding = ColorStateUtils.dpToPx(getActivity(), 10.0F);
+		int dp5 = ColorStateUtils.dpToPx(getActivity(), 5.0F);
 		for (int i = 0; i < choices.length; i++) {
 			RadioButton radioButton = new RadioButton(getActivity());
 			radioButton.setText(choices[i]);
@@ -83,7 +83,7 @@ public class SingleChoiceDialogFragment extends DialogFragment implements View.O
 		int width = m.widthPixels;
 		// Width is the screen width capped at 320 dp, so on a 1080 px screen at density 3 the
 		// dialog is 960 px wide.
-		int max = ColorStateUtils.a(getActivity(), 320.0F);
+		int max = ColorStateUtils.dpToPx(getActivity(), 320.0F);
 		if (width > max) {
 			width = max;
 		}

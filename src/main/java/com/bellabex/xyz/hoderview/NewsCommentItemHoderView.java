@@ -60,7 +60,7 @@ public class NewsCommentItemHoderView extends MaterialRippleLayout implements Vi
 			if (emojiEnabled) {
 				// The HTML is reduced to plain text before the emoji conversion, so markup never
 				// reaches the emoji step.
-				refContentView.setText(EmojiUtils.a(getContext(), Html.fromHtml(item.getRefContent()).toString()));
+				refContentView.setText(EmojiUtils.toEmojiText(getContext(), Html.fromHtml(item.getRefContent()).toString()));
 			} else {
 				refContentView.setText(Html.fromHtml(item.getRefContent()).toString());
 			}
@@ -74,7 +74,7 @@ public class NewsCommentItemHoderView extends MaterialRippleLayout implements Vi
 		avatarView.setImageDrawable(displayOption.a(String.valueOf(item.getName().charAt(0)), colorProvider.getColor(item.getTid())));
 
 		if (emojiEnabled) {
-			contentView.setText(EmojiUtils.a(getContext(), Html.fromHtml(item.getComment()).toString()));
+			contentView.setText(EmojiUtils.toEmojiText(getContext(), Html.fromHtml(item.getComment()).toString()));
 		} else {
 			contentView.setText(Html.fromHtml(item.getComment()).toString());
 		}

@@ -66,7 +66,7 @@ public class DrawerMenuHelper {
             TextView view = (TextView) convertView;
             if (view == null) {
                 view = new TextView(context);
-                int padding = ColorStateUtils.a(context, 16.0F);
+                int padding = ColorStateUtils.dpToPx(context, 16.0F);
                 view.setPadding(padding, padding, padding, padding);
                 view.setCompoundDrawablePadding(padding);
                 view.setGravity(Gravity.CENTER_VERTICAL);

@@ -32,7 +32,7 @@ public class EmojiUtils {
         EMOJI.put("ok", "\uD83D\uDC4C");
     }
 
-    public static CharSequence a(Context context, String text) {
+    public static CharSequence toEmojiText(Context context, String text) {
         Matcher matcher = CODE.matcher(text);
         StringBuffer sb = new StringBuffer();
         while (matcher.find()) {

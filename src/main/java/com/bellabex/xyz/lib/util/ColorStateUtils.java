@@ -21,7 +21,7 @@ public class ColorStateUtils {
     /**
      * dp to pixels, rounded.
      */
-    public static int a(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
