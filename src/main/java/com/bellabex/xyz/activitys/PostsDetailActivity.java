@@ -57,7 +57,7 @@ public class PostsDetailActivity extends SwipeBackBaseActivity implements PostDe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The fragment's processer gets the key first (e.g. Back inside the page).
-        return detailFragment.a(keyCode, event) || super.onKeyDown(keyCode, event);
+        return detailFragment.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class PostDetailFragment extends android.support.v4.a.m {
     /**
      * Key events reach the processer only through this method; it is not a framework override.
      */
-    public boolean a(int keyCode, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return this.processer.onKeyDown(keyCode, event);
     }
 

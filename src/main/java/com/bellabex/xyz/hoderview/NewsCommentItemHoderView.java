@@ -71,7 +71,7 @@ public class NewsCommentItemHoderView extends MaterialRippleLayout implements Vi
 		}
 
 		// The avatar is the first letter of the name, coloured by tid; an empty name throws here.
-		avatarView.setImageDrawable(displayOption.a(String.valueOf(item.getName().charAt(0)), colorProvider.getColor(item.getTid())));
+		avatarView.setImageDrawable(displayOption.letterIcon(String.valueOf(item.getName().charAt(0)), colorProvider.getColor(item.getTid())));
 
 		if (emojiEnabled) {
 			contentView.setText(EmojiUtils.toEmojiText(getContext(), Html.fromHtml(item.getComment()).toString()));
@@ -91,9 +91,9 @@ public class NewsCommentItemHoderView extends MaterialRippleLayout implements Vi
 			// The menu is rebound to this row's item, adapter and table on every bind, because
 			// rows are recycled.
 			menuView.setOnClickListener(this);
-			menu.a(item);
-			menu.a(adapter);
-			menu.a(tableName);
+			menu.setItem(item);
+			menu.setAdapter(adapter);
+			menu.setTableName(tableName);
 		} else {
 			if (menuView.getVisibility() == View.VISIBLE) {
 				menuView.setVisibility(View.GONE);

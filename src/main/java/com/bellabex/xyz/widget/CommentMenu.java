@@ -34,21 +34,21 @@ public class CommentMenu implements PopupMenu.OnMenuItemClickListener {
 		this.anchor = anchor;
 	}
 
-	public void a(CommentItem item) {
+	public void setItem(CommentItem item) {
 		this.item = item;
 	}
 
 	/**
 	 * The adapter that shows the row.
 	 */
-	public void a(BaseAdapter adapter) {
+	public void setAdapter(BaseAdapter adapter) {
 		this.adapter = adapter;
 	}
 
 	/**
 	 * @param tableName id of the post whose comments the row belongs to; replies are posted there
 	 */
-	public void a(String tableName) {
+	public void setTableName(String tableName) {
 		this.tableName = tableName;
 	}
 

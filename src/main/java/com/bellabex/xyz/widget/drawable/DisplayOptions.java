@@ -22,7 +22,7 @@ public class DisplayOptions {
 	 * @param text the letter(s) to draw
 	 * @param color fill colour of the shape
 	 */
-	public ShapeDrawable a(String text, int color) {
+	public ShapeDrawable letterIcon(String text, int color) {
 		return new LetterDrawable(text, color, borderSize);
 	}
 
