@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import standin.ContentServer;
 
-/** Issue 10: the video player over the cloud storage stand-ins, and the image viewer. */
+/** The video player over the cloud storage stand-ins, and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaTest {

@@ -53,7 +53,7 @@ import java.util.List;
 
 import standin.ContentServer;
 
-/** Issue 9: the settings screen of the drawer (cache, theme, guide pages, update check). */
+/** The settings screen of the drawer (cache, theme, guide pages, update check). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
