@@ -14,9 +14,6 @@ import com.bellabex.xyz.widget.drawable.color.ColorProvider;
 
 import java.util.List;
 
-// Referenced classes of package com.bellabex.xyz.adapter:
-//            CategoryClickListener, CategoriesClickCallback, BaseListAdapter
-
 public class CategoriesAdapter extends BaseListAdapter<Categories> {
 
 	/**

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.bellabex.xyz.entitys.TopicItem;
 
-// Referenced classes of package com.bellabex.xyz.adapter:
-//            CategoriesAdapter
-
 class CategoryClickListener
 implements android.view.View.OnClickListener {
 

@@ -15,9 +15,6 @@ import com.bellabex.xyz.widget.drawable.color.ColorProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-// Referenced classes of package com.bellabex.xyz.adapter:
-//            BaseListAdapter
-
 public class CommentAdapter extends BaseListAdapter {
 
 	private ColorProvider commentStyle;

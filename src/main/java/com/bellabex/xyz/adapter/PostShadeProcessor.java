@@ -8,9 +8,6 @@ import android.graphics.PorterDuffXfermode;
 
 import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
-// Referenced classes of package com.bellabex.xyz.adapter:
-//            PostAdapter
-
 class PostShadeProcessor
   implements BitmapProcessor
 {
