@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.lib.handler.PostsListHandler;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
 class TagsPostsLoader extends PostsListHandler<Posts> {
     final TagsPostsListActivity activity;
 
-    TagsPostsLoader(TagsPostsListActivity activity, com.f.a.c.a_2 callback) {
+    TagsPostsLoader(TagsPostsListActivity activity, TypeToken callback) {
         super(callback);
         this.activity = activity;
     }

@@ -87,7 +87,7 @@ public class CommentFragment extends PostsLoader {
                 // The action button shows 200 ms later, through ShowActionButtonRunnable.
                 this.actionButton.postDelayed(new ShowActionButtonRunnable(this), 200L);
                 // Only fresh network data is cached, under the thread id.
-                FileCache.getInstance().loadAsync(CommentFragment.this.threadId + "", DialogUtils.getGson().a(commentListObject), "comment", null);
+                FileCache.getInstance().loadAsync(CommentFragment.this.threadId + "", DialogUtils.getGson().toJson(commentListObject), "comment", null);
                 DialogUtils.showToast(this.getActivity(), R.string.toast_update_comment, Constants.LONG);
             } else {
                 ((CommentAdapter) this.getAdapter()).setUseAvatar(false);

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bellabex.xyz.entitys.CommentListObject;
 import com.bellabex.xyz.lib.handler.StateResponseHandler;
+import com.google.gson.reflect.TypeToken;
 
 import org.apache.http.Header;
 
@@ -13,7 +14,7 @@ import org.apache.http.Header;
 class CommentLoadCallback extends StateResponseHandler<CommentListObject> {
     final CommentFragment owner;
 
-    CommentLoadCallback(CommentFragment owner, com.f.a.c.a_2 callback) {
+    CommentLoadCallback(CommentFragment owner, TypeToken callback) {
         super(callback);
         this.owner = owner;
     }

@@ -53,7 +53,7 @@ public abstract class PostListFragment extends BaseListFragment {
 
         // The cache key is the subtitle's hashCode as text, so each feed URL keeps its own cached
         // list.
-        FileCache.getInstance().loadAsync(this.getSubtitle().hashCode() + "", DialogUtils.getGson().a(postsList), "list", null);
+        FileCache.getInstance().loadAsync(this.getSubtitle().hashCode() + "", DialogUtils.getGson().toJson(postsList), "list", null);
     }
 
     public void requestPosts(int pageNumber, String apiUrl, ah handler) {

@@ -6,6 +6,7 @@ import android.text.Html;
 import com.bellabex.xyz.adapter.FoundAdapter;
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.lib.handler.PostsListHandler;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ class PostsPageCallback extends PostsListHandler<Posts> {
      */
     private int addedCount;
 
-    PostsPageCallback(PostListFragment owner, com.f.a.c.a_2 callback) {
+    PostsPageCallback(PostListFragment owner, TypeToken callback) {
         super(callback);
         this.owner = owner;
     }

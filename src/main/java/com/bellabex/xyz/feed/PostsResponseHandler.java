@@ -2,11 +2,12 @@ package com.bellabex.xyz.feed;
 
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.entitys.PostsResponseObject;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Typed response handler for post lists, bound to the fragment that asked for them.
  */
-class PostsResponseHandler extends com.f.a.c.a_2<PostsResponseObject<Posts>> {
+class PostsResponseHandler extends TypeToken<PostsResponseObject<Posts>> {
     final PostListFragment owner;
 
     PostsResponseHandler(PostListFragment owner) {

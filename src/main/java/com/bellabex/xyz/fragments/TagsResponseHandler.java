@@ -2,6 +2,7 @@ package com.bellabex.xyz.fragments;
 
 import com.bellabex.xyz.entitys.TagsResponseObject;
 import com.bellabex.xyz.lib.handler.PostsResponseHandler;
+import com.google.gson.reflect.TypeToken;
 
 import org.apache.http.Header;
 
@@ -12,7 +13,7 @@ class TagsResponseHandler extends PostsResponseHandler
 {
     final CategoryTagsFragment owner;
 
-    TagsResponseHandler(CategoryTagsFragment fragment, com.f.a.c.a_2 callback)
+    TagsResponseHandler(CategoryTagsFragment fragment, TypeToken callback)
     {
         super(callback);
         this.owner = fragment;

@@ -12,6 +12,7 @@ import com.bellabex.xyz.entitys.NewsItem;
 import com.bellabex.xyz.lib.Constants;
 import com.bellabex.xyz.lib.util.DialogUtils;
 import com.bellabex.xyz.lib.util.FileUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.List;
@@ -59,7 +60,7 @@ public class ImportExportHelper implements DialogInterface.OnClickListener {
 		File dir = new File(FileUtils.getStorageDir("AppNews/"));
 		dir.mkdirs();
 		if (which == 0) {
-			FileUtils.writeFile(dir, FILE_NAME, DialogUtils.getGson().a(items));
+			FileUtils.writeFile(dir, FILE_NAME, DialogUtils.getGson().toJson(items));
 			DialogUtils.showToast(activity, "已导出" + items.size() + "条资讯到" + new File(dir, FILE_NAME), Constants.LONG);
 			return;
 		}
@@ -68,8 +69,8 @@ public class ImportExportHelper implements DialogInterface.OnClickListener {
 			DialogUtils.showToast(activity, "没有可导入的文件", Constants.SHORT);
 			return;
 		}
-		List<NewsItem> imported = DialogUtils.getGson().a(content, new com.f.a.c.a_2<List<NewsItem>>() {
-		}.b());
+		List<NewsItem> imported = DialogUtils.getGson().fromJson(content, new TypeToken<List<NewsItem>>() {
+		}.getType());
 		items.clear();
 		items.addAll(imported);
 		// The list view shows these items through its adapter, which must hear of the change.

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.entitys.PostsResponseObject;
 import com.bellabex.xyz.lib.util.DialogUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import org.apache.http.Header;
  */
 public abstract class PostsListHandler<T> extends PostsResponseHandler<PostsResponseObject<T>> {
 
-    protected PostsListHandler(com.f.a.c.a_2<PostsResponseObject<T>> cb) {
+    protected PostsListHandler(TypeToken<PostsResponseObject<T>> cb) {
         super(cb);
     }
 

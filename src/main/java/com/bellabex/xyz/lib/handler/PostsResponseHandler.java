@@ -2,6 +2,7 @@ package com.bellabex.xyz.lib.handler;
 
 import com.g.a.a.am;
 import com.bellabex.xyz.lib.util.DialogUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -13,8 +14,8 @@ import org.apache.http.Header;
 public abstract class PostsResponseHandler<T> extends am {
     protected Type responseType;
 
-    public PostsResponseHandler(com.f.a.c.a_2<T> callback) {
-        this.responseType = callback.b();
+    public PostsResponseHandler(TypeToken<T> callback) {
+        this.responseType = callback.getType();
     }
 
     public abstract void onParsed(int statusCode,
@@ -32,7 +33,7 @@ public abstract class PostsResponseHandler<T> extends am {
         // Non-200 statuses produce no callback at all.
         if (statusCode == 200) {
             try {
-                T data = DialogUtils.getGson().a(responseString, responseType);
+                T data = DialogUtils.getGson().fromJson(responseString, responseType);
                 if (data != null) {
                     onParsed(statusCode, headers, responseString, data);
                 } else {

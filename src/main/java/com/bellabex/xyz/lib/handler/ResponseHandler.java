@@ -2,6 +2,7 @@ package com.bellabex.xyz.lib.handler;
 
 import com.g.a.a.am;
 import com.bellabex.xyz.lib.util.DialogUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 
@@ -13,10 +14,10 @@ import org.apache.http.Header;
 public abstract class ResponseHandler<T> extends am {
     protected Type responseType;
 
-    public ResponseHandler(com.f.a.c.a_2<T> callback) {
+    public ResponseHandler(TypeToken<T> callback) {
         // The target type is fixed at construction, so one handler instance parses a single
         // response type.
-        this.responseType = callback.b();
+        this.responseType = callback.getType();
     }
 
     public abstract void onParsed(int statusCode,
@@ -34,7 +35,7 @@ public abstract class ResponseHandler<T> extends am {
         // Any status other than 200 is silently ignored here; nothing is called.
         if (statusCode == 200) {
             try {
-                T data = DialogUtils.getGson().a(responseString, responseType);
+                T data = DialogUtils.getGson().fromJson(responseString, responseType);
                 if (data != null) {
                     onParsed(statusCode, headers, responseString, data);
                 } else {

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.bellabex.xyz.entitys.ResponseObject;
 import com.bellabex.xyz.lib.util.DialogUtils;
+import com.google.gson.reflect.TypeToken;
 
 import org.apache.http.Header;
 
@@ -16,7 +17,7 @@ import org.apache.http.Header;
  */
 public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseObject<T>> {
 
-    protected StateResponseHandler(com.f.a.c.a_2<ResponseObject<T>> cb) {
+    protected StateResponseHandler(TypeToken<ResponseObject<T>> cb) {
         super(cb);
     }
 

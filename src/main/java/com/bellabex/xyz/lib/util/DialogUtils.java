@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.bellabex.xyz.lib.Constants;
+import com.google.gson.Gson;
 
 import a.a.a.a.a.i;
 import de.keyboardsurfer.android.widget.crouton.Configuration;
@@ -20,7 +21,7 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
  */
 public class DialogUtils {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static final com.f.a.j gson = new com.f.a.j();
+    private static final Gson gson = new Gson();
 
     public static void showToast(Context context, CharSequence text, int duration) {
         Toast.makeText(context, text, duration).show();
@@ -73,7 +74,7 @@ public class DialogUtils {
         mainHandler.postDelayed(task, delayMillis);
     }
 
-    public static com.f.a.j getGson() {
+    public static Gson getGson() {
         return gson;
     }
 

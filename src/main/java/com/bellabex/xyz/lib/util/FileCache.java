@@ -2,6 +2,9 @@ package com.bellabex.xyz.lib.util;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.File;
 
 /**
@@ -46,13 +49,13 @@ public class FileCache {
     /**
      * Returns null when the file is missing or does not parse; parse errors are swallowed.
      */
-    public <T> T read(String fileName, String fileSuffix, com.f.a.c.a_2<T> cb) {
+    public <T> T read(String fileName, String fileSuffix, TypeToken<T> cb) {
         T entity = null;
-        com.f.a.j gson = new com.f.a.j();
+        Gson gson = new Gson();
         String fileContent = load(fileName, fileSuffix);
         if (fileContent != null) {
             try {
-                entity = gson.a(fileContent, cb.b());
+                entity = gson.fromJson(fileContent, cb.getType());
             } catch (Exception e) {
                 entity = null;
             }
@@ -62,11 +65,11 @@ public class FileCache {
 
     public <T> T read(String fileName, String fileSuffix, Class<T> clazz) {
         T entity = null;
-        com.f.a.j gson = new com.f.a.j();
+        Gson gson = new Gson();
         String fileContent = load(fileName, fileSuffix);
         if (fileContent != null) {
             try {
-                entity = gson.a(fileContent, clazz);
+                entity = gson.fromJson(fileContent, clazz);
             } catch (Exception e) {
                 entity = null;
             }

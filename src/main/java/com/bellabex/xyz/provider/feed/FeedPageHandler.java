@@ -5,6 +5,7 @@ import android.text.Html;
 
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.lib.handler.PostsListHandler;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
 class FeedPageHandler extends PostsListHandler<Posts> {
     final FeedProvider owner;
 
-    FeedPageHandler(FeedProvider owner, com.f.a.c.a_2 callback) {
+    FeedPageHandler(FeedProvider owner, TypeToken callback) {
         super(callback);
         this.owner = owner;
     }

@@ -10,6 +10,7 @@ import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.entitys.PostsResponseObject;
 import com.bellabex.xyz.lib.util.ApiClient;
 import com.bellabex.xyz.loader.PostsLoader;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public abstract class FeedProvider<D, A extends BaseListAdapter<D>> extends Post
 
     public FeedProvider(Activity activity) {
         super(activity);
-        this.requestHandler = new FeedPageHandler(this, new com.f.a.c.a_2<PostsResponseObject<Posts>>() {
+        this.requestHandler = new FeedPageHandler(this, new TypeToken<PostsResponseObject<Posts>>() {
         });
     }
 

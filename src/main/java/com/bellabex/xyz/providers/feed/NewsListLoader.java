@@ -10,6 +10,7 @@ import com.bellabex.xyz.entitys.NewsListObject;
 import com.bellabex.xyz.entitys.ResponseObject;
 import com.bellabex.xyz.lib.util.ApiClient;
 import com.bellabex.xyz.provider.feed.FeedProvider;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A news feed: pages of news items for the key, each opening its article when tapped.
@@ -18,7 +19,7 @@ public abstract class NewsListLoader<A extends BaseListAdapter<NewsItem>> extend
 
 	public NewsListLoader(Activity activity) {
 		super(activity);
-		this.requestHandler = new NewsPageHandler(this, new com.f.a.c.a_2<ResponseObject<NewsListObject>>() {
+		this.requestHandler = new NewsPageHandler(this, new TypeToken<ResponseObject<NewsListObject>>() {
 		});
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bellabex.xyz.entitys.NewsListObject;
 import com.bellabex.xyz.lib.handler.StateResponseHandler;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Hands each page of news to its loader, and the end of every request.
@@ -11,7 +12,7 @@ import com.bellabex.xyz.lib.handler.StateResponseHandler;
 class NewsPageHandler extends StateResponseHandler<NewsListObject> {
 	final NewsListLoader owner;
 
-	NewsPageHandler(NewsListLoader owner, com.f.a.c.a_2 callback) {
+	NewsPageHandler(NewsListLoader owner, TypeToken callback) {
 		super(callback);
 		this.owner = owner;
 	}
