@@ -16,6 +16,8 @@ import com.bellabex.xyz.lib.util.DialogUtils;
 import com.bellabex.xyz.widget.InfiniteListHelper;
 import com.melnykov.fab.FloatingActionButton;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import java.util.ArrayList;
 
 /**
@@ -82,7 +84,7 @@ public class CategoryPostsListActivity extends SwipeBackBaseActivity implements 
     }
 
     void showResultCount(int count) {
-        DialogUtils.showMessage(this, getString(R.string.activitys_result_count, count), a.a.a.a.a.i.c);
+        DialogUtils.showMessage(this, getString(R.string.activitys_result_count, count), Style.INFO);
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import com.bellabex.xyz.lib.download.DownloadTask;
 import com.bellabex.xyz.lib.util.DialogUtils;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import java.io.File;
 
 /**
@@ -37,7 +39,7 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
             // A generic binary type is sent as a torrent type, and the user is first shown a hint
             // message.
             if (type.equals("application/octet-stream")) {
-                DialogUtils.showMessage(this.activity, "建议点击百度云保存到云端播放", a.a.a.a.a.i.c);
+                DialogUtils.showMessage(this.activity, "建议点击百度云保存到云端播放", Style.INFO);
                 intent.setDataAndType(Uri.fromFile(file), "application/x-bittorrent");
             } else
                 intent.setDataAndType(Uri.fromFile(file), type);

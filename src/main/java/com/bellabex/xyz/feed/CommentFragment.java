@@ -17,6 +17,8 @@ import com.bellabex.xyz.lib.util.DialogUtils;
 import com.bellabex.xyz.lib.util.FileCache;
 import com.bellabex.xyz.loader.PostsLoader;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -93,7 +95,7 @@ public class CommentFragment extends PostsLoader {
                 ((CommentAdapter) this.getAdapter()).setUseAvatar(false);
             }
         } else if (commentListObject.getOpen() == 0) {
-            DialogUtils.showToast(this.getActivity(), R.string.toast_comment_nopermission, a.a.a.a.a.i.a_3);
+            DialogUtils.showToast(this.getActivity(), R.string.toast_comment_nopermission, Style.ALERT);
             ((CommentAdapter) this.getAdapter()).setUseAvatar(false);
             CommentFragment.this.swipeLayout.setEnabled(false);
             // Closed comments show cached ones silently; the no-permission text replaces the list
@@ -130,7 +132,7 @@ public class CommentFragment extends PostsLoader {
             if (errorMessageShown || silent) {
                 result = !silent;
             } else {
-                DialogUtils.showToast(this.getActivity(), R.string.toast_comment_cached, a.a.a.a.a.i.a_3);
+                DialogUtils.showToast(this.getActivity(), R.string.toast_comment_cached, Style.ALERT);
             }
         } else if (!silent) {
             CommentFragment.this.emptyText.setText(R.string.toast_action_failed);

@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import com.bellabex.xyz.lib.download.DownloadTask;
 import com.bellabex.xyz.lib.util.DialogUtils;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import java.io.File;
 
 /**
@@ -37,7 +39,7 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
 			// that apps able to handle torrents appear in the chooser.
 			if (type.equals("application/octet-stream")) {
 				DialogUtils.showMessage(downloadFragment.c(), "建议点击百度云保存到云端播放",
-						a.a.a.a.a.i.c);
+						Style.INFO);
 				type = "application/x-bittorrent";
 			}
 			intent.setDataAndType(Uri.fromFile(toOpenFile), type);

@@ -3,7 +3,7 @@ package com.bellabex.xyz.lib;
 import android.text.Html;
 import android.widget.Toast;
 
-import a.a.a.a.a.i;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 /**
  * Message durations and styles for DialogUtils.
@@ -18,8 +18,8 @@ public class Constants {
      * The message style a page asks for by name: "alert" or "error" give the alert style, any
      * other name the info style.
      */
-    public static i getStyle(String name) {
-        return "alert".equalsIgnoreCase(name) || "error".equalsIgnoreCase(name) ? i.a_3 : i.c;
+    public static Style getStyle(String name) {
+        return "alert".equalsIgnoreCase(name) || "error".equalsIgnoreCase(name) ? Style.ALERT : Style.INFO;
     }
 
     /**

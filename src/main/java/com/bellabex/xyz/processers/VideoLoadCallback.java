@@ -2,6 +2,8 @@ package com.bellabex.xyz.processers;
 
 import com.bellabex.xyz.lib.util.DialogUtils;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import org.apache.http.Header;
 import org.json.JSONObject;
 
@@ -23,14 +25,14 @@ class VideoLoadCallback extends com.g.a.a.r{
 		} catch (Exception e) {
 			// A missing data field or a missing key shows the same failure toast as a network
 			// error.
-			DialogUtils.showToast(loadRunnable.jsInterface.processer.activity, "搜狐视频加载失败", a.a.a.a.a.i.a_3);
+			DialogUtils.showToast(loadRunnable.jsInterface.processer.activity, "搜狐视频加载失败", Style.ALERT);
 		}
 
 	}
 
 	@Override
 	public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-		DialogUtils.showToast(loadRunnable.jsInterface.processer.activity, "搜狐视频加载失败", a.a.a.a.a.i.a_3);
+		DialogUtils.showToast(loadRunnable.jsInterface.processer.activity, "搜狐视频加载失败", Style.ALERT);
 	}
 
 

@@ -5,6 +5,8 @@ import org.json.JSONObject;
 
 import com.bellabex.xyz.lib.util.DialogUtils;
 
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 /**
  * VideoResponseHandler
  * 视频响应处理
@@ -18,7 +20,7 @@ class VideoResponseHandler extends com.g.a.a.r {
 
     @Override
     public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-        DialogUtils.showMessage(runner.jsInterface.processer.activity, "搜狐视频加载失败", a.a.a.a.a.i.a_3);
+        DialogUtils.showMessage(runner.jsInterface.processer.activity, "搜狐视频加载失败", Style.ALERT);
     }
 
     @Override
@@ -31,7 +33,7 @@ class VideoResponseHandler extends com.g.a.a.r {
         } catch (Exception e) {
             // A missing data object or missing URL field lands here and shows the same failure
             // message as a network error.
-            DialogUtils.showMessage(runner.jsInterface.processer.activity, "搜狐视频加载失败", a.a.a.a.a.i.a_3);
+            DialogUtils.showMessage(runner.jsInterface.processer.activity, "搜狐视频加载失败", Style.ALERT);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bellabex.xyz.lib.handler;
 
-import a.a.a.a.a.i;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import android.app.Activity;
 import android.util.Log;
@@ -52,13 +52,13 @@ public abstract class PostsListHandler<T> extends PostsResponseHandler<PostsResp
     protected void handleError(int statusCode, Header[] headers, String responseString,
                                Throwable error){
         Log.e(this.getClass().getSimpleName(), responseString + "");
-        DialogUtils.showMessage(getActivity(), 2131230789, i.a_3);
+        DialogUtils.showMessage(getActivity(), 2131230789, Style.ALERT);
     }
 
     @Override
     public void a(int statusCode, Header[] headers, String responseString,
                                       Throwable error) {
         error.printStackTrace();
-        DialogUtils.showMessage(getActivity(), 2131230790, i.a_3);
+        DialogUtils.showMessage(getActivity(), 2131230790, Style.ALERT);
     }
 }

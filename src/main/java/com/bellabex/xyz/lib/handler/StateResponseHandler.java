@@ -1,6 +1,6 @@
 package com.bellabex.xyz.lib.handler;
 
-import a.a.a.a.a.i;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import android.app.Activity;
 import android.util.Log;
@@ -48,7 +48,7 @@ public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseOb
                                Throwable error){
         Log.e(this.getClass().getSimpleName(), responseString + "");
         error.printStackTrace();
-        DialogUtils.showMessage(getActivity(), 2131230784, i.a_3);
+        DialogUtils.showMessage(getActivity(), 2131230784, Style.ALERT);
     }
 
     @Override
@@ -57,6 +57,6 @@ public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseOb
         // The body is concatenated with "" so a null responseString logs as "null".
         Log.e(this.getClass().getSimpleName(), responseString + "");
         error.printStackTrace();
-        DialogUtils.showMessage(getActivity(), 2131230790, i.a_3);
+        DialogUtils.showMessage(getActivity(), 2131230790, Style.ALERT);
     }
 }

@@ -10,13 +10,13 @@ import android.widget.Toast;
 import com.bellabex.xyz.lib.Constants;
 import com.google.gson.Gson;
 
-import a.a.a.a.a.i;
 import de.keyboardsurfer.android.widget.crouton.Configuration;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 /**
  * Messages to the user and small shared helpers. showToast shows a system toast, showMessage a
- * Crouton banner at the top of the activity; a style (a.a.a.a.a.i) or a duration
+ * Crouton banner at the top of the activity; a Style or a duration
  * (Constants.SHORT/LONG) may be given to either.
  */
 public class DialogUtils {
@@ -34,19 +34,19 @@ public class DialogUtils {
     /**
      * The alert style stays long, any other short.
      */
-    public static void showToast(Context context, CharSequence text, i style) {
-        showToast(context, text, style == i.a_3 ? Constants.LONG : Constants.SHORT);
+    public static void showToast(Context context, CharSequence text, Style style) {
+        showToast(context, text, style == Style.ALERT ? Constants.LONG : Constants.SHORT);
     }
 
-    public static void showToast(Context context, int textResId, i style) {
+    public static void showToast(Context context, int textResId, Style style) {
         showToast(context, context.getText(textResId), style);
     }
 
-    public static void showMessage(Activity activity, CharSequence text, i style) {
-        Crouton.makeText(activity, text, style.a()).show();
+    public static void showMessage(Activity activity, CharSequence text, Style style) {
+        Crouton.makeText(activity, text, style).show();
     }
 
-    public static void showMessage(Activity activity, int textResId, i style) {
+    public static void showMessage(Activity activity, int textResId, Style style) {
         showMessage(activity, activity.getText(textResId), style);
     }
 
@@ -56,7 +56,7 @@ public class DialogUtils {
     public static void showMessage(Activity activity, CharSequence text, int duration) {
         Configuration configuration = new Configuration.Builder().setDuration(
                 duration == Constants.LONG ? Configuration.DURATION_LONG : Configuration.DURATION_SHORT).build();
-        Crouton.makeText(activity, text, i.c.a()).setConfiguration(configuration).show();
+        Crouton.makeText(activity, text, Style.INFO).setConfiguration(configuration).show();
     }
 
     /**
