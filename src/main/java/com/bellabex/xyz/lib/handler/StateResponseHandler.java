@@ -1,12 +1,13 @@
 package com.bellabex.xyz.lib.handler;
 
-import a.a.a.a.a.i;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import android.app.Activity;
 import android.util.Log;
 
 import com.bellabex.xyz.entitys.ResponseObject;
 import com.bellabex.xyz.lib.util.DialogUtils;
+import com.google.gson.reflect.TypeToken;
 
 import org.apache.http.Header;
 
@@ -16,7 +17,7 @@ import org.apache.http.Header;
  */
 public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseObject<T>> {
 
-    protected StateResponseHandler(com.f.a.c.a_2<ResponseObject<T>> cb) {
+    protected StateResponseHandler(TypeToken<ResponseObject<T>> cb) {
         super(cb);
     }
 
@@ -47,7 +48,7 @@ public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseOb
                                Throwable error){
         Log.e(this.getClass().getSimpleName(), responseString + "");
         error.printStackTrace();
-        DialogUtils.showMessage(getActivity(), 2131230784, i.a_3);
+        DialogUtils.showMessage(getActivity(), 2131230784, Style.ALERT);
     }
 
     @Override
@@ -56,6 +57,6 @@ public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseOb
         // The body is concatenated with "" so a null responseString logs as "null".
         Log.e(this.getClass().getSimpleName(), responseString + "");
         error.printStackTrace();
-        DialogUtils.showMessage(getActivity(), 2131230790, i.a_3);
+        DialogUtils.showMessage(getActivity(), 2131230790, Style.ALERT);
     }
 }
