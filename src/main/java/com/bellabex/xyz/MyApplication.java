@@ -83,8 +83,8 @@ public class MyApplication extends Application {
 		initImageLoader(getApplicationContext());
 		AppInitializer.init(this);
 		dataManager = DataManager.getInstance(this);
-		org.a.g_2.a(this);
-		org.a.g_2.a(false);
+		org.xutils.x.Ext.init(this);
+		org.xutils.x.Ext.setDebug(false);
 		Bmob.initialize(this, "YOUR_BMOB_APP_ID");
 	}
 

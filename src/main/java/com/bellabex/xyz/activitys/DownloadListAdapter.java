@@ -11,7 +11,7 @@ import com.bellabex.xyz.R;
 import com.bellabex.xyz.lib.download.DownloadState;
 import com.bellabex.xyz.lib.download.DownloadTask;
 
-import org.a.f_2;
+import org.xutils.x;
 
 /**
  * Lists the download manager's tasks and binds each row to a view holder.
@@ -65,10 +65,10 @@ class DownloadListAdapter extends BaseAdapter {
                 this.activity.downloadManager.addTask(task.getUrl(), task.getFileName(),
                         task.getTitle(), task.getMimeType(), task.getFileSavePath(), task.isAutoResume(),
                         task.isAutoRename(), viewHolder);
-            } catch (org.a.e.b_2 e) {
+            } catch (org.xutils.ex.DbException e) {
                 // If adding the task again throws, a toast saying the download could not be added
                 // is shown and the row is still returned.
-                Toast.makeText(f_2.b(), "添加下载失败", 1).show();
+                Toast.makeText(x.app(), "添加下载失败", 1).show();
             }
         }
         return view;

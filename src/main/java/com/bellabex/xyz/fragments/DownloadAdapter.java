@@ -11,7 +11,7 @@ import com.bellabex.xyz.activitys.DownloadViewHolder;
 import com.bellabex.xyz.lib.download.DownloadState;
 import com.bellabex.xyz.lib.download.DownloadTask;
 
-import org.a.f_2;
+import org.xutils.x;
 
 /**
  * Rows come from the owner's download manager; getCount treats a missing manager as an empty list,
@@ -64,9 +64,9 @@ class DownloadAdapter extends BaseAdapter {
         if (downloadTask.getState().getValue() < DownloadState.FINISHED.getValue()) {
             try {
                 owner.downloadManager.addTask(downloadTask.getUrl(), downloadTask.getFileName(), downloadTask.getTitle(), downloadTask.getMimeType(), downloadTask.getFileSavePath(), downloadTask.isAutoResume(), downloadTask.isAutoRename(), holder);
-            } catch (org.a.e.b_2 e) {
+            } catch (org.xutils.ex.DbException e) {
                 // Failure to add the download shows a long toast and leaves the row as bound.
-                Toast.makeText(f_2.b(), "添加下载失败", 1).show();
+                Toast.makeText(x.app(), "添加下载失败", 1).show();
             }
         }
         return view;

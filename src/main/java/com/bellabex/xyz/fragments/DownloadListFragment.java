@@ -10,15 +10,17 @@ import com.bellabex.xyz.R;
 import com.bellabex.xyz.lib.download.DownloadManager;
 import com.bellabex.xyz.lib.download.DownloadService;
 
-import org.a.f_2;
+import org.xutils.view.annotation.ContentView;
+import org.xutils.view.annotation.ViewInject;
+import org.xutils.x;
 
 /**
  * Views are injected through annotations: the layout on the class and the list view on its field.
  */
-@org.a.g.a.a_2(a = R.layout.fragment_download)
+@ContentView(R.layout.fragment_download)
 public class DownloadListFragment extends android.support.v4.a.m {
 
-	@org.a.g.a.c(a = R.id.lv_download_list)
+	@ViewInject(R.id.lv_download_list)
 	private ListView listView;
 	DownloadManager downloadManager;
 	DownloadAdapter adapter;
@@ -38,7 +40,7 @@ public class DownloadListFragment extends android.support.v4.a.m {
 		// The flag records that the view was injected while inflating, so the view-created
 		// callback does not inject it again.
 		injected = true;
-		return f_2.e().a(this, inflater, container);
+		return x.view().inject(this, inflater, container);
 	}
 
 	@Override
@@ -46,7 +48,7 @@ public class DownloadListFragment extends android.support.v4.a.m {
 		super.a(view, savedInstanceState);
 		// Fallback injection when the view was not produced by the inflation callback above.
 		if (!injected) {
-			f_2.e().a(this, i());
+			x.view().inject(this, i());
 		}
 
 		downloadManager = DownloadService.getInstance();

@@ -43,7 +43,7 @@ class PostChromeClient extends WebChromeClient implements DownloadListener {
         }
         try {
             DownloadService.getInstance().addTask(url, nfileName, processer.url, mimeType, folder + nfileName, true, false, null);
-        } catch (org.a.e.b_2 e) {
+        } catch (org.xutils.ex.DbException e) {
             Toast.makeText(processer.activity, "添加下载失败", Toast.LENGTH_LONG).show();
         }
     }

@@ -54,7 +54,7 @@ class PostWebViewClient extends WebViewClient implements DownloadListener {
         try {
             // Runs even if decoding failed, in which case the URL is passed on undecoded.
             DownloadService.getInstance().addTask(url, nfileName, processer.url, mimetype, folder + nfileName, true, false, null);
-        } catch (org.a.e.b_2 e) {
+        } catch (org.xutils.ex.DbException e) {
             Toast.makeText(processer.activity, "添加下载失败", Toast.LENGTH_LONG).show();
         }
     }

@@ -66,11 +66,11 @@ public class DownloadManager {
      * gives it the callback and starts it unless it is running or finished. autoResume continues
      * a partly fetched file; autoRename names the file after the server's Content-Disposition.
      *
-     * @throws org.a.e.b_2 when the task cannot be stored
+     * @throws org.xutils.ex.DbException when the task cannot be stored
      */
     public void addTask(String url, String fileName, String title, String mimeType, String savePath,
                         boolean autoResume, boolean autoRename, DownloadTask.Callback callback)
-            throws org.a.e.b_2 {
+            throws org.xutils.ex.DbException {
         DownloadTask task = findTask(savePath);
         if (task == null) {
             task = new DownloadTask(url, fileName, title, mimeType, savePath, autoResume, autoRename);
@@ -84,7 +84,7 @@ public class DownloadManager {
         try {
             save(task);
         } catch (DbException e) {
-            throw new org.a.e.b_2(e);
+            throw new org.xutils.ex.DbException(e);
         }
         start(task);
     }

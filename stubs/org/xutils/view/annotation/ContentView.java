@@ -1,5 +1,5 @@
 // Stands in for xUtils' @ContentView (org.xutils.view.annotation.ContentView): the layout of a class.
-package org.a.g.a;
+package org.xutils.view.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface a_2 {
-    /** value(): the layout id. */
-    int a();
+public @interface ContentView {
+    /** The layout id. */
+    int value();
 }

@@ -1,5 +1,5 @@
 // Stands in for xUtils' @ViewInject (org.xutils.view.annotation.ViewInject): the view id of a field.
-package org.a.g.a;
+package org.xutils.view.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface c {
-    /** value(): the view id. */
-    int a();
+public @interface ViewInject {
+    /** The view id. */
+    int value();
 }
