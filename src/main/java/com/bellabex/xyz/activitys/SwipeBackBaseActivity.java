@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivityHelper;
 
 /**
  * 支持滑动关闭的Actiivty
@@ -13,7 +14,7 @@ public abstract class SwipeBackBaseActivity extends BaseNavActivity {
     /**
      * Created in onCreate; the methods that use it must not run before that.
      */
-    private me.imid.swipebacklayout.lib.a.a_2 swipeBackHelper;
+    private SwipeBackActivityHelper swipeBackHelper;
 
     public void setSwipeEnabled(boolean enabled) {
         getSwipeBackLayout().setEnableGesture(enabled);
@@ -25,22 +26,22 @@ public abstract class SwipeBackBaseActivity extends BaseNavActivity {
         // A view not found in the activity's own content is looked up through the swipe-back
         // helper.
         if (v == null && swipeBackHelper != null) {
-            return swipeBackHelper.a(id);
+            return swipeBackHelper.findViewById(id);
         }
         return v;
     }
 
     public SwipeBackLayout getSwipeBackLayout() {
         // Fails if it is called before onCreate has created the helper.
-        return swipeBackHelper.c();
+        return swipeBackHelper.getSwipeBackLayout();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         g().a(12);
-        swipeBackHelper = new me.imid.swipebacklayout.lib.a.a_2(this);
-        swipeBackHelper.a();
+        swipeBackHelper = new SwipeBackActivityHelper(this);
+        swipeBackHelper.onActivityCreate();
         // Swipe-to-close is enabled by default; subclasses can turn it off with setSwipeEnabled.
         setSwipeEnabled(true);
     }
@@ -49,6 +50,6 @@ public abstract class SwipeBackBaseActivity extends BaseNavActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Called after the activity's own creation has finished.
-        swipeBackHelper.b();
+        swipeBackHelper.onPostCreate();
     }
 }

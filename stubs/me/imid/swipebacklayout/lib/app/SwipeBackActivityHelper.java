@@ -1,4 +1,4 @@
-package me.imid.swipebacklayout.lib.a;
+package me.imid.swipebacklayout.lib.app;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -8,36 +8,32 @@ import android.view.View;
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
- * Stand-in for SwipeBackLayout's SwipeBackActivityHelper (a.a_2): makes the window see-through and
+ * Stand-in for SwipeBackLayout's SwipeBackActivityHelper: makes the window see-through and
  * puts the activity's content into a SwipeBackLayout.
  */
-public class a_2 {
+public class SwipeBackActivityHelper {
     private final Activity activity;
     private SwipeBackLayout swipeBackLayout;
 
-    public a_2(Activity activity) {
+    public SwipeBackActivityHelper(Activity activity) {
         this.activity = activity;
     }
 
-    /** onActivityCreate() */
-    public void a() {
+    public void onActivityCreate() {
         activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.getWindow().getDecorView().setBackground(null);
         swipeBackLayout = new SwipeBackLayout(activity);
     }
 
-    /** onPostCreate() */
-    public void b() {
+    public void onPostCreate() {
         swipeBackLayout.attachToActivity(activity);
     }
 
-    /** getSwipeBackLayout() */
-    public SwipeBackLayout c() {
+    public SwipeBackLayout getSwipeBackLayout() {
         return swipeBackLayout;
     }
 
-    /** findViewById(int) */
-    public View a(int id) {
+    public View findViewById(int id) {
         return swipeBackLayout.findViewById(id);
     }
 }
