@@ -6,9 +6,19 @@ import android.widget.SeekBar;
 
 /**
  * Stand-in for discrete-seekbar's DiscreteSeekBar, over the framework SeekBar (its range comes
- * from android:min and android:max); changes go to the listener (h).
+ * from android:min and android:max); changes go to its OnProgressChangeListener.
  */
 public class DiscreteSeekBar extends SeekBar {
+
+    /** Told about the seek bar's value changes and the start and end of a drag. */
+    public interface OnProgressChangeListener {
+
+        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
+
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
+
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
+    }
 
     public DiscreteSeekBar(Context context) {
         super(context);
@@ -18,21 +28,21 @@ public class DiscreteSeekBar extends SeekBar {
         super(context, attrs);
     }
 
-    public void setOnProgressChangeListener(final h listener) {
+    public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(DiscreteSeekBar.this, progress, fromUser);
+                listener.onProgressChanged(DiscreteSeekBar.this, progress, fromUser);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.a(DiscreteSeekBar.this);
+                listener.onStartTrackingTouch(DiscreteSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.b(DiscreteSeekBar.this);
+                listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.bellabex.xyz.lib.util.PrefUtils;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.h;
 
 /**
  * Dialog for picking a font size with a seek bar; the chosen value is kept under the "font_size"
@@ -17,7 +16,7 @@ import org.adw.library.widgets.discreteseekbar.h;
  */
 public class FontSizeDialogFragment extends DialogFragment implements View.OnClickListener {
     private int progress;
-    private h progressListener;
+    private DiscreteSeekBar.OnProgressChangeListener progressListener;
     private DiscreteSeekBar seekBar;
 
     /**
@@ -35,7 +34,7 @@ public class FontSizeDialogFragment extends DialogFragment implements View.OnCli
      * Must be set before the view is created and before any click, since both use it without a
      * null check.
      */
-    public void setProgressListener(h progressListener) {
+    public void setProgressListener(DiscreteSeekBar.OnProgressChangeListener progressListener) {
         this.progressListener = progressListener;
     }
 
@@ -54,7 +53,7 @@ public class FontSizeDialogFragment extends DialogFragment implements View.OnCli
         }
         // Reports the final progress as a user change so the listener applies it before the dialog
         // closes.
-        this.progressListener.a(this.seekBar, this.seekBar.getProgress(), true);
+        this.progressListener.onProgressChanged(this.seekBar, this.seekBar.getProgress(), true);
         dismiss();
     }
 

@@ -2,7 +2,7 @@ package com.bellabex.xyz.processers;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class TextZoomSeekListener implements org.adw.library.widgets.discreteseekbar.h{
+class TextZoomSeekListener implements DiscreteSeekBar.OnProgressChangeListener{
 
 	final NewsDetailProcesser processer;
 
@@ -11,15 +11,15 @@ class TextZoomSeekListener implements org.adw.library.widgets.discreteseekbar.h{
 	}
 
 	@Override
-	public void b(DiscreteSeekBar seekBar) {
+	public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 	}
 
 	@Override
-	public void a(DiscreteSeekBar seekBar) {
+	public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 	}
 
 	@Override
-	public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+	public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 		// Only changes made by the user set the WebView text zoom, so setting the seek bar in code
 		// does not apply it again.
 		if (fromUser) {
