@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Handles the image menu: items 0 and 1 save or share the current image, and item 2 reloads it.
  */
-class ImageMenuListener implements com.linroid.filtermenu.library.e {
+class ImageMenuListener implements com.linroid.filtermenu.library.FilterMenu.OnMenuChangeListener {
     final ImageViewActivity activity;
 
     ImageMenuListener(ImageViewActivity activity) {
@@ -46,10 +46,10 @@ class ImageMenuListener implements com.linroid.filtermenu.library.e {
     }
 
     @Override
-    public void a() {
+    public void onMenuCollapse() {
     }
 
     @Override
-    public void b() {
+    public void onMenuExpand() {
     }
 }
