@@ -150,7 +150,7 @@ public class SettingsTest {
         Preference version = pref("version");
         assertEquals("Ver. 1.9 Build 20160101163318 release", version.getSummary().toString());
 
-        com.umeng.update.c.setLatestVersion(20, "2.0", "新功能", server.getBase() + "/files/app.apk");
+        com.umeng.update.UmengUpdateAgent.setLatestVersion(20, "2.0", "新功能", server.getBase() + "/files/app.apk");
         click(version);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -159,7 +159,7 @@ public class SettingsTest {
         idle();
         assertEquals(server.getBase() + "/files/app.apk", shadowOf(main).getNextStartedActivity().getDataString());
 
-        com.umeng.update.c.setLatestVersion(19, "1.9", "", "");
+        com.umeng.update.UmengUpdateAgent.setLatestVersion(19, "1.9", "", "");
         click(version);
         waitFor(() -> shown(main, "已经是最新版本了"));
         Screens.save(main, "settings-update-none");
@@ -167,7 +167,7 @@ public class SettingsTest {
 
     @Test
     public void updateCheckNeedsWifiAndAConnection() throws Exception {
-        com.umeng.update.c.setLatestVersion(20, "2.0", "", "");
+        com.umeng.update.UmengUpdateAgent.setLatestVersion(20, "2.0", "", "");
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));

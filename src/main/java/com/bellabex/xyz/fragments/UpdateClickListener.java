@@ -15,10 +15,10 @@ class UpdateClickListener
 
     public boolean onPreferenceClick(android.preference.Preference preference)
     {
-        com.umeng.update.c.b(false);
+        com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
         // The listener is set before the check begins so the result is not missed.
-        com.umeng.update.c.a(new UpdateResultListener(this));
-        com.umeng.update.c.a(settings.c());
+        com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateResultListener(this));
+        com.umeng.update.UmengUpdateAgent.update(settings.c());
         return false;
     }
 }

@@ -8,7 +8,7 @@ import com.bellabex.xyz.lib.util.DialogUtils;
  * silently.
  */
 class UpdateResultListener
-        implements com.umeng.update.l
+        implements com.umeng.update.UmengUpdateListener
 {
     final UpdateClickListener clickListener;
 
@@ -17,13 +17,13 @@ class UpdateResultListener
         this.clickListener = clickListener;
     }
 
-    public void a(int returnCode, com.umeng.update.p updateResponse)
+    public void onUpdateReturned(int returnCode, com.umeng.update.UpdateResponse updateResponse)
     {
         switch (returnCode)
         {
             case 0:
                 // Code 0 passes the response on to show the update dialog.
-                com.umeng.update.c.a(clickListener.settings.c(), updateResponse);
+                com.umeng.update.UmengUpdateAgent.showUpdateDialog(clickListener.settings.c(), updateResponse);
                 break;
             case 1:
                 // Codes 1 to 3 only show a message; nothing else changes.

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-public class c {
+public class UmengUpdateAgent {
     /** UpdateStatus values. */
     private static final int YES = 0;
     private static final int NO = 1;
@@ -27,7 +27,7 @@ public class c {
     private static String latestUpdateLog;
     private static String latestPath;
     private static boolean autoPopup = true;
-    private static l listener;
+    private static UmengUpdateListener listener;
 
     /** Sets the latest version the "server" offers. */
     public static void setLatestVersion(int versionCode, String version, String updateLog, String path) {
@@ -37,20 +37,19 @@ public class c {
         latestPath = path;
     }
 
-    /** setUpdateAutoPopup(flag): when true, a found update shows the update dialog by itself. */
-    public static void b(boolean flag) {
+    /** When true, a found update shows the update dialog by itself. */
+    public static void setUpdateAutoPopup(boolean flag) {
         autoPopup = flag;
     }
 
-    /** setUpdateListener(listener) */
-    public static void a(l updateListener) {
+    public static void setUpdateListener(UmengUpdateListener updateListener) {
         listener = updateListener;
     }
 
-    /** update(context): checks for a newer version and reports the result to the listener. */
-    public static void a(final Context context) {
+    /** Checks for a newer version and reports the result to the listener. */
+    public static void update(final Context context) {
         int status;
-        p response = null;
+        UpdateResponse response = null;
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
             status = TIMEOUT;
@@ -58,28 +57,28 @@ public class c {
             status = NONE_WIFI;
         } else if (latestVersionCode > appVersionCode(context)) {
             status = YES;
-            response = new p(latestVersion, latestUpdateLog, latestPath);
+            response = new UpdateResponse(latestVersion, latestUpdateLog, latestPath);
         } else {
             status = NO;
         }
         final int result = status;
-        final p answer = response;
-        final l resultListener = listener;
+        final UpdateResponse answer = response;
+        final UmengUpdateListener resultListener = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (resultListener != null) {
-                    resultListener.a(result, answer);
+                    resultListener.onUpdateReturned(result, answer);
                 }
                 if (result == YES && autoPopup) {
-                    a(context, answer);
+                    showUpdateDialog(context, answer);
                 }
             }
         });
     }
 
-    /** showUpdateDialog(context, response): offers the new version; "update now" opens its download address. */
-    public static void a(final Context context, final p response) {
+    /** Offers the new version; "update now" opens its download address. */
+    public static void showUpdateDialog(final Context context, final UpdateResponse response) {
         new AlertDialog.Builder(context)
                 .setTitle("发现新版本")
                 .setMessage("最新版本：" + response.version + "\n\n" + response.updateLog)
