@@ -117,7 +117,7 @@ public class MediaTest {
 
     /** Puts a file into the stand-in cloud storage under the account's folder, and saves the account. */
     private File holdInCloud(String name) throws Exception {
-        com.c.a.h.setRootDir(cloud.getRoot());
+        com.baidu.pcs.BaiduPCSClient.setRootDir(cloud.getRoot());
         File file = new File(cloud.getRoot(), "apps/xyz/sjmf/" + name);
         file.getParentFile().mkdirs();
         file.createNewFile();

@@ -3,6 +3,9 @@ package com.bellabex.xyz.lib.util;
 import android.content.Context;
 import android.util.Log;
 
+import com.baidu.pcs.BaiduPCSActionInfo;
+import com.baidu.pcs.BaiduPCSClient;
+
 /**
  * Resolves a stream URL for fileName under rootPath + "/sjmf" using an access token.
  */
@@ -12,7 +15,7 @@ public class PcsDownloader {
     private final String appKey = "YOUR_PCS_API_KEY";
     private String token = null;
     private String secret = null;
-    com.c.a.g downloadTask;
+    BaiduPCSActionInfo.PCSStreamingURLResponse downloadTask;
 
     public PcsDownloader(String fileName, Context context) {
         this.fileName = fileName;
@@ -25,30 +28,30 @@ public class PcsDownloader {
     public String resolveStreamUrl(String mAC, String rootPath) {
         String mStreamUrl = null;
         if (mAC != null) {
-            com.c.a.h mPCSClient = new com.c.a.h();
-            mPCSClient.a(mAC);
-            com.c.a.e mPCSListInfoResponse;
+            BaiduPCSClient mPCSClient = new BaiduPCSClient();
+            mPCSClient.setAccessToken(mAC);
+            BaiduPCSActionInfo.PCSListInfoResponse mPCSListInfoResponse;
             // Names longer than 30 characters are cut to 30, and the field itself is overwritten,
             // so later calls use the shortened name.
             if (this.fileName.length() > 30)
                 fileName = this.fileName.substring(0, 30);
             Log.e("mAC", fileName + fileName.length());
             try {
-                mPCSListInfoResponse = mPCSClient.a(rootPath + "/sjmf", fileName, true);
+                mPCSListInfoResponse = mPCSClient.search(rootPath + "/sjmf", fileName, true);
                 Log.e("rootPath", rootPath);
 
-                Log.e("mPCSListInfoResponse", mPCSListInfoResponse.a.a
-                        + mPCSListInfoResponse.a.b);
+                Log.e("mPCSListInfoResponse", mPCSListInfoResponse.status.errorCode
+                        + mPCSListInfoResponse.status.message);
                 // Only the first match is used; a zero code plus a non-empty list are both
                 // required.
-                if (mPCSListInfoResponse.a.a == 0
-                        && !mPCSListInfoResponse.b.isEmpty()) {
+                if (mPCSListInfoResponse.status.errorCode == 0
+                        && !mPCSListInfoResponse.list.isEmpty()) {
 
-                    String mTitle = mPCSListInfoResponse.b.get(0).a;
+                    String mTitle = mPCSListInfoResponse.list.get(0).path;
                     Log.e("mTitle", mTitle);
-                    downloadTask = mPCSClient.a(mTitle,
+                    downloadTask = mPCSClient.getStreamingURL(mTitle,
                             "MP4_480P");
-                    mStreamUrl = downloadTask.b;
+                    mStreamUrl = downloadTask.url;
                 }
             } catch (Exception e) {
                 mStreamUrl = null;
