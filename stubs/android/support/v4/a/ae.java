@@ -14,12 +14,12 @@ public abstract class ae extends av {
     private final android.app.FragmentManager manager;
     private FragmentTransaction transaction;
 
-    public ae(w fragmentManager) {
-        this.manager = fragmentManager.manager;
+    public ae(android.app.FragmentManager fragmentManager) {
+        this.manager = fragmentManager;
     }
 
     /** getItem(int): the fragment of a page */
-    public abstract m a(int position);
+    public abstract android.support.v4.app.Fragment a(int position);
 
     @Override
     public Object a(ViewGroup container, int position) {

@@ -15,7 +15,7 @@ public class AllNewsFragment extends NewsFragment
 
     public NewsLoader createAllNewsProvider()
     {
-        return new AllNewsProvider(this, c());
+        return new AllNewsProvider(this, getActivity());
     }
 
     /**

@@ -21,6 +21,6 @@ public class AllResourcesFragment extends PostsFragment {
      * Passes this fragment as owner together with its activity.
      */
     public FeedProvider createAllProvider() {
-        return new AllResourcesProvider(this, c());
+        return new AllResourcesProvider(this, getActivity());
     }
 }

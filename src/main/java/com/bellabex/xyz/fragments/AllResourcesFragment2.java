@@ -10,7 +10,7 @@ public class AllResourcesFragment2 extends BasePostsFragment
 {
     public ResourcesLoader createAllResourcesProvider()
     {
-        return new AllResourcesProvider2(this, c());
+        return new AllResourcesProvider2(this, getActivity());
     }
 
     public boolean isRefreshable()

@@ -18,7 +18,7 @@ import com.bellabex.xyz.loader.PostsLoader;
  * Shared list fragment: a processer built from a provider does the loading, menu and lifecycle
  * work.
  */
-public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter<DataType>, Provider extends PostsLoader<DataType, Adapter>, Processer extends ListProcesser2<DataType, Provider>> extends android.support.v4.a.m {
+public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter<DataType>, Provider extends PostsLoader<DataType, Adapter>, Processer extends ListProcesser2<DataType, Provider>> extends android.support.v4.app.Fragment {
     protected Processer processer;
     private MenuItemListener host;
 
@@ -31,7 +31,7 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The processer takes over the inflated view before it is returned.
         View view = inflater.inflate(2130968630, container, false);
         this.processer.assumeView(view);
@@ -39,8 +39,8 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Build the processer only once, so it and its state survive a detach and reattach.
         if (this.processer == null) {
             this.processer = createProcesser(createProvider());
@@ -52,39 +52,39 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         this.processer.createOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Every new view triggers a load; subclasses that override this can make loading
         // conditional.
         this.processer.refresh(true);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return this.processer.onMenuItemSelected(item);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Options menu presence follows isRefreshable, which is false unless overridden.
-        b(isRefreshable());
+        setHasOptionsMenu(isRefreshable());
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         this.processer.updateLoadState();
     }
 
     @Override
-    public void o() {
+    public void onDestroy() {
         // Processer cleanup runs before the base destroy.
         this.processer.onDetach();
-        super.o();
+        super.onDestroy();
     }
 }

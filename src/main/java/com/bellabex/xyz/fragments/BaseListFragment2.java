@@ -23,7 +23,7 @@ public abstract class BaseListFragment2<
 		Adapter extends BaseListAdapter<DataType>,
 		Provider extends PostsLoader<DataType, Adapter>,
 		Processer extends ListProcesser<DataType, Provider>>
-		extends android.support.v4.a.m
+		extends android.support.v4.app.Fragment
 {
 
 	protected Processer processer;
@@ -36,7 +36,7 @@ public abstract class BaseListFragment2<
 		return false;
 	}
 
-	public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
 	{
 		View view = layoutinflater.inflate(R.layout.fragment_base_list, viewgroup, false);
 		processer.assumeView(view);
@@ -49,9 +49,9 @@ public abstract class BaseListFragment2<
 		return this;
 	}
 
-	public void a(Activity activity)
+	public void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 
 		// Kept across re-attach so loaded state survives; the listener and activity are rebound
 		// each time.
@@ -64,43 +64,43 @@ public abstract class BaseListFragment2<
 		processer.attachActivity((android.support.v7.a.e) activity);
 	}
 
-	public void a(Menu menu, MenuInflater inflater)
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
 		processer.createOptionsMenu(menu, inflater);
 	}
 
-	public void a(View view, Bundle bundle)
+	public void onViewCreated(View view, Bundle bundle)
 	{
 		// Forces a refresh each time the view is created.
 		processer.refresh(true);
 	}
 
-	public boolean a(MenuItem item)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		return processer.onMenuItemSelected(item);
 	}
 
 	protected abstract Processer createProcesser(Provider provider);
 
-	public void d(Bundle bundle)
+	public void onCreate(Bundle bundle)
 	{
-		super.d(bundle);
+		super.onCreate(bundle);
 
 		// Enables the options menu only for refreshable lists.
-		b(isRefreshable());
+		setHasOptionsMenu(isRefreshable());
 	}
 
-	public void k()
+	public void onResume()
 	{
-		super.k();
+		super.onResume();
 		processer.updateLoadState();
 	}
 
-	public void o()
+	public void onDestroy()
 	{
 		// The processer detaches before the base class does.
 		processer.onDetach();
-		super.o();
+		super.onDestroy();
 	}
 
 }

@@ -24,9 +24,9 @@ class CategoryItemClickListener
     {
         // Position indexes the adapter's own items, which must match the grid contents.
         Categories category = (Categories) owner.categoriesAdapter.getItems().get(position);
-        Intent categoryIntent = new Intent(owner.c(), CategoryPostsListActivity.class);
+        Intent categoryIntent = new Intent(owner.getActivity(), CategoryPostsListActivity.class);
         categoryIntent.putExtra("Category_Slug", category.getSlug());
         categoryIntent.putExtra("Category_Title", category.getTitle());
-        owner.c().startActivity(categoryIntent);
+        owner.getActivity().startActivity(categoryIntent);
     }
 }

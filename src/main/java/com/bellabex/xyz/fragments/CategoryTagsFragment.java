@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Shows fixed categories in a grid and tags in a list, filled from the database then the server.
  */
-public class CategoryTagsFragment extends android.support.v4.a.m
+public class CategoryTagsFragment extends android.support.v4.app.Fragment
 {
     private List<Categories> categories = new ArrayList<>();
     List<Tags> tags = new ArrayList<>();
@@ -84,7 +84,7 @@ public class CategoryTagsFragment extends android.support.v4.a.m
         new SaveTagsThread(this, tags).start();
     }
 
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View tagsView = layoutinflater.inflate(R.layout.fragment_category_tags, viewgroup, false);
         tagsListView = (ListView) tagsView.findViewById(android.R.id.list);
@@ -92,12 +92,12 @@ public class CategoryTagsFragment extends android.support.v4.a.m
         return tagsView;
     }
 
-    public void a(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
-        super.a(view, bundle);
+        super.onViewCreated(view, bundle);
         // Adapters are built here, so loadTags must run after them, as it does.
-        tagsAdapter = new TagsAdapter(c(), tags);
-        categoriesAdapter = new CategoriesAdapter(c(), categories);
+        tagsAdapter = new TagsAdapter(getActivity(), tags);
+        categoriesAdapter = new CategoriesAdapter(getActivity(), categories);
         categoriesGrid.setAdapter(categoriesAdapter);
         categoriesGrid.setOnItemClickListener(new CategoryItemClickListener(this));
         tagsListView.setAdapter(tagsAdapter);

@@ -25,7 +25,7 @@ class DownloadAdapter extends BaseAdapter {
     DownloadAdapter(DownloadListFragment listFragment) {
         super();
         this.owner = listFragment;
-        this.context = owner.c();
+        this.context = owner.getActivity();
         this.inflater = LayoutInflater.from(context);
     }
 

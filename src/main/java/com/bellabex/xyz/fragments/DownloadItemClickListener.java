@@ -36,12 +36,12 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
 			// Generic binary files get a hint dialog and are then offered as torrent files, so
 			// that apps able to handle torrents appear in the chooser.
 			if (type.equals("application/octet-stream")) {
-				DialogUtils.showMessage(downloadFragment.c(), "建议点击百度云保存到云端播放",
+				DialogUtils.showMessage(downloadFragment.getActivity(), "建议点击百度云保存到云端播放",
 						a.a.a.a.a.i.c);
 				type = "application/x-bittorrent";
 			}
 			intent.setDataAndType(Uri.fromFile(toOpenFile), type);
-			downloadFragment.a(Intent.createChooser(intent, "应用选择"));
+			downloadFragment.startActivity(Intent.createChooser(intent, "应用选择"));
 		}
 	}
 }

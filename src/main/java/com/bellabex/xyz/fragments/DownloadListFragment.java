@@ -16,7 +16,7 @@ import org.a.f_2;
  * Views are injected through annotations: the layout on the class and the list view on its field.
  */
 @org.a.g.a.a_2(a = R.layout.fragment_download)
-public class DownloadListFragment extends android.support.v4.a.m {
+public class DownloadListFragment extends android.support.v4.app.Fragment {
 
 	@org.a.g.a.c(a = R.id.lv_download_list)
 	private ListView listView;
@@ -34,7 +34,7 @@ public class DownloadListFragment extends android.support.v4.a.m {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		// The flag records that the view was injected while inflating, so the view-created
 		// callback does not inject it again.
 		injected = true;
@@ -42,11 +42,11 @@ public class DownloadListFragment extends android.support.v4.a.m {
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Fallback injection when the view was not produced by the inflation callback above.
 		if (!injected) {
-			f_2.e().a(this, i());
+			f_2.e().a(this, getView());
 		}
 
 		downloadManager = DownloadService.getInstance();

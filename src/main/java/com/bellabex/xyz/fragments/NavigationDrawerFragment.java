@@ -17,7 +17,7 @@ import com.bellabex.xyz.lib.DrawerMenuHelper;
 import com.bellabex.xyz.lib.util.ColorStateUtils;
 import com.bellabex.xyz.lib.util.PrefUtils;
 
-public class NavigationDrawerFragment extends android.support.v4.a.m {
+public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 
 	/**
 	 * Shared by every instance of this fragment; the static block fills it once per class load, in

@@ -21,9 +21,9 @@ class NavigationDrawerToggle extends android.support.v7.a.t {
     public void onDrawerClosed(View drawerView) {
         super.onDrawerClosed(drawerView);
         // Only once per fragment: the flag stops repeated preference writes on later closes.
-        if (this.fragment.f() && !this.fragment.userLearnedDrawer) {
+        if (this.fragment.isAdded() && !this.fragment.userLearnedDrawer) {
             this.fragment.userLearnedDrawer = true;
-            PrefUtils.putBoolean(this.fragment.c(), "navigation_drawer_learned", true);
+            PrefUtils.putBoolean(this.fragment.getActivity(), "navigation_drawer_learned", true);
         }
     }
 
@@ -31,9 +31,9 @@ class NavigationDrawerToggle extends android.support.v7.a.t {
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
         // Same as on close, so whichever happens first marks the drawer as learned.
-        if (this.fragment.f() && !this.fragment.userLearnedDrawer) {
+        if (this.fragment.isAdded() && !this.fragment.userLearnedDrawer) {
             this.fragment.userLearnedDrawer = true;
-            PrefUtils.putBoolean(this.fragment.c(), "navigation_drawer_learned", true);
+            PrefUtils.putBoolean(this.fragment.getActivity(), "navigation_drawer_learned", true);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.bellabex.xyz.provider.feed.PostDetailProvider;
  * Post detail page; the processer gets the post fields from the arguments and shows them on each
  * new view.
  */
-public class PostDetailFragment extends android.support.v4.a.m {
+public class PostDetailFragment extends android.support.v4.app.Fragment {
     /**
      * Default author, kept only if no arguments are read; with arguments a missing author becomes
      * null.
@@ -46,12 +46,12 @@ public class PostDetailFragment extends android.support.v4.a.m {
         args.putString("excerpt", excerpt);
         args.putString("content", content);
         args.putString("postUrl", postUrl);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2130968603, container, false);
         this.processer.assumeView(view);
         // Shows the post at once from the argument data; the load started when the view is created
@@ -61,8 +61,8 @@ public class PostDetailFragment extends android.support.v4.a.m {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Built once on first attach and reused across later attaches.
         if (this.processer == null) {
             this.processer = new PostDetailProcesser(new PostDetailProvider(activity));
@@ -75,14 +75,14 @@ public class PostDetailFragment extends android.support.v4.a.m {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         this.processer.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.processer.load(true);
     }
 
@@ -94,15 +94,15 @@ public class PostDetailFragment extends android.support.v4.a.m {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return this.processer.onOptionsItemSelected(item);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        b(true);
-        Bundle args = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        Bundle args = getArguments();
         // Fields are read only when both id and title are present; otherwise the view shows nulls
         // and the default author.
         if (args != null && args.containsKey("id") && args.containsKey("title")) {
@@ -117,21 +117,21 @@ public class PostDetailFragment extends android.support.v4.a.m {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         this.processer.onResume();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onPause() {
+        super.onPause();
         this.processer.onPause();
     }
 
     @Override
-    public void o() {
+    public void onDestroy() {
         // Unlike the base list fragment, the base destroy runs before processer cleanup.
-        super.o();
+        super.onDestroy();
         this.processer.onDestroy();
     }
 

@@ -26,7 +26,7 @@ public class SiteFragment extends BaseListFragment2 {
         args.putInt("key_sid", sid);
         args.putString("key_sn", sn);
         SiteFragment fragment = new SiteFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,7 +51,7 @@ public class SiteFragment extends BaseListFragment2 {
     }
 
     protected CommentFragment createSiteProvider() {
-        return new CommentFragment(c());
+        return new CommentFragment(getActivity());
     }
 
     protected SiteProcesser createSiteProcesser(CommentFragment provider) {
@@ -59,16 +59,17 @@ public class SiteFragment extends BaseListFragment2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A new view has nothing loaded, so the flag is reset here for the checks after it.
         this.loaded = false;
-        return super.a(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        // Replaces the base load: it loads only when h() holds, and this path adds to history.
-        if (h() && !this.loaded) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Replaces the base load: it loads only when getUserVisibleHint() holds, and this path
+        // adds to history.
+        if (getUserVisibleHint() && !this.loaded) {
             loadSite(true);
         }
     }
@@ -79,20 +80,20 @@ public class SiteFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle args = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // Both keys must exist; otherwise the site id stays 0 and the name null.
         if (args != null && args.containsKey("key_sid") && args.containsKey("key_sn")) {
             this.siteId = args.getInt("key_sid");
             this.siteName = args.getString("key_sn");
         }
-        b(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // A page that becomes visible before loading starts loading here, without adding to
         // history.
         if (isVisibleToUser && !this.loaded) {

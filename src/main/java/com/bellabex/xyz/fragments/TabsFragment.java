@@ -13,7 +13,7 @@ import com.bellabex.xyz.widget.SlidingTabLayout.SlidingTabLayout;
 /**
  * Two-tab host; tabTitles and tabFragments are matched by index and must stay the same length.
  */
-public class TabsFragment extends android.support.v4.a.m
+public class TabsFragment extends android.support.v4.app.Fragment
 {
     private SlidingTabLayout tabLayout;
     private FixViewPager viewPager;
@@ -25,11 +25,11 @@ public class TabsFragment extends android.support.v4.a.m
     /**
      * Fragment instances are created once with this field and reused by the adapter.
      */
-    android.support.v4.a.m tabFragments[] = new android.support.v4.a.m[]{
+    android.support.v4.app.Fragment tabFragments[] = new android.support.v4.app.Fragment[]{
             new AllResourcesFragment(),
             new CategoryTagsFragment()};
 
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View tabView = layoutinflater.inflate(R.layout.fragment_tabs, viewgroup, false);
         viewPager = (FixViewPager) tabView.findViewById(R.id.tab_viewpager);
@@ -38,8 +38,8 @@ public class TabsFragment extends android.support.v4.a.m
         int colorArray[] = new int[]{android.support.v7.appcompat.R.attr.colorPrimary};
         // Reads the theme's colorPrimary so the indicator follows the active theme;
         // R.color.primary is the fallback.
-        TypedArray a = c().getTheme().obtainStyledAttributes(colorArray);
-        int color = a.getColor(0, d().getColor(R.color.primary));
+        TypedArray a = getActivity().getTheme().obtainStyledAttributes(colorArray);
+        int color = a.getColor(0, getResources().getColor(R.color.primary));
         tabLayout.setSelectedIndicatorColors(color);
         // The TypedArray is recycled only after its colour is read.
         a.recycle();
@@ -47,11 +47,11 @@ public class TabsFragment extends android.support.v4.a.m
         return tabView;
     }
 
-    public void a(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle bundle)
     {
-        super.a(view, bundle);
+        super.onViewCreated(view, bundle);
         // Uses the child fragment manager so the tab fragments belong to this fragment.
-        viewPager.setAdapter(new TabsPagerAdapter(this, e()));
+        viewPager.setAdapter(new TabsPagerAdapter(this, getChildFragmentManager()));
         viewPager.requestDisallowInterceptTouchEvent(true);
         tabLayout.setViewPager(viewPager);
     }

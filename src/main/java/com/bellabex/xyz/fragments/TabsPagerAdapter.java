@@ -8,13 +8,13 @@ class TabsPagerAdapter extends android.support.v4.a.ae
 {
     final TabsFragment owner;
 
-    public TabsPagerAdapter(TabsFragment tabsFragment, android.support.v4.a.w fragmentManager)
+    public TabsPagerAdapter(TabsFragment tabsFragment, android.app.FragmentManager fragmentManager)
     {
         super(fragmentManager);
         this.owner = tabsFragment;
     }
 
-    public android.support.v4.a.m a(int position)
+    public android.support.v4.app.Fragment a(int position)
     {
         // Returns the stored instance, never a new one.
         return owner.tabFragments[position];

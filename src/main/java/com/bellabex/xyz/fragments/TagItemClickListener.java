@@ -24,9 +24,9 @@ class TagItemClickListener
     {
         // Reads from the adapter's items, which are replaced whenever tags reload.
         Tags tags = (Tags) owner.tagsAdapter.getItems().get(position);
-        Intent tagIntent = new Intent(owner.c(), TagsPostsListActivity.class);
+        Intent tagIntent = new Intent(owner.getActivity(), TagsPostsListActivity.class);
         tagIntent.putExtra("Tags_Slug", tags.getSlug());
         tagIntent.putExtra("Tags_Title", tags.getTitle());
-        owner.c().startActivity(tagIntent);
+        owner.getActivity().startActivity(tagIntent);
     }
 }
