@@ -41,7 +41,7 @@ public class ViewPager extends ViewGroup {
     private ValueAnimator settleAnimator;
     private final int touchSlop;
     private final int minFlingVelocity;
-    private av adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     private OnPageChangeListener listener;
     private VelocityTracker velocityTracker;
@@ -60,11 +60,11 @@ public class ViewPager extends ViewGroup {
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity() * 4;
     }
 
-    public void setAdapter(av adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.startUpdate(this);
             for (ItemInfo info : items) {
-                this.adapter.a(this, info.position, info.object);
+                this.adapter.destroyItem(this, info.position, info.object);
             }
             this.adapter.finishUpdate(this);
             items.clear();
@@ -78,7 +78,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public av getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -95,10 +95,10 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         currentItem = item;
         populate();
@@ -131,20 +131,20 @@ public class ViewPager extends ViewGroup {
 
     /** Keeps pages currentItem - 1 .. currentItem + 1 in the pager and drops the others. */
     private void populate() {
-        int count = adapter.b();
+        int count = adapter.getCount();
         adapter.startUpdate(this);
         for (int i = items.size() - 1; i >= 0; i--) {
             ItemInfo info = items.get(i);
             if (Math.abs(info.position - currentItem) > 1 || info.position >= count) {
                 items.remove(i);
-                adapter.a(this, info.position, info.object);
+                adapter.destroyItem(this, info.position, info.object);
             }
         }
         for (int position = Math.max(0, currentItem - 1); position <= Math.min(count - 1, currentItem + 1); position++) {
             if (infoForPosition(position) == null) {
                 ItemInfo info = new ItemInfo();
                 info.position = position;
-                info.object = adapter.a(this, position);
+                info.object = adapter.instantiateItem(this, position);
                 items.add(info);
             }
         }
@@ -162,7 +162,7 @@ public class ViewPager extends ViewGroup {
 
     private ItemInfo infoForChild(View child) {
         for (ItemInfo info : items) {
-            if (adapter.a(child, info.object)) {
+            if (adapter.isViewFromObject(child, info.object)) {
                 return info;
             }
         }
@@ -266,7 +266,7 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return false;
         }
         if (velocityTracker == null) {
@@ -284,7 +284,7 @@ public class ViewPager extends ViewGroup {
                     startDrag(ev.getX());
                 }
                 if (dragging) {
-                    int max = (adapter.b() - 1) * getPageWidth();
+                    int max = (adapter.getCount() - 1) * getPageWidth();
                     int x = (int) Math.max(0, Math.min(max, getScrollX() + lastX - ev.getX()));
                     lastX = ev.getX();
                     scrollTo(x, 0);

@@ -79,7 +79,7 @@ public class MediaTest {
         ImageViewActivity viewer = openViewer(1, "apple", "ocean", "forest");
         ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(3, pager.getAdapter().b());
+        assertEquals(3, pager.getAdapter().getCount());
         waitFor(() -> pager.getChildCount() == 3 && loaded(pager, 0) && loaded(pager, 1) && loaded(pager, 2));
         Screens.save(viewer, "viewer-page-2");
         pager.setCurrentItem(2);

@@ -134,7 +134,7 @@ public class SettingsTest {
             String[] texts = guide.getResources().getStringArray(pages[i]);
             assertTrue(shown(guide, texts[0]));
             ViewPager pager = (ViewPager) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
-            assertEquals(3, pager.getAdapter().b());
+            assertEquals(3, pager.getAdapter().getCount());
             pager.setCurrentItem(2);
             idle();
             find(pager, texts[2]).performClick(); // the last page closes the guide

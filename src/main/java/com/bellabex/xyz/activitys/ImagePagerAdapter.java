@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Pager adapter over the activity's prebuilt image views; there is one page per image URL.
  */
-class ImagePagerAdapter extends android.support.v4.view.av {
+class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
     final ImageViewActivity activity;
 
     ImagePagerAdapter(ImageViewActivity activity) {
@@ -14,26 +14,26 @@ class ImagePagerAdapter extends android.support.v4.view.av {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count comes from imageUrls, so views must hold at least that many entries.
         return this.activity.imageUrls.length;
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is its own view, so comparing identity is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The same prebuilt view is added and returned, so the pager key equals the view.
         container.addView((View) this.activity.views.get(position));
         return this.activity.views.get(position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) this.activity.views.get(position));
     }
 }

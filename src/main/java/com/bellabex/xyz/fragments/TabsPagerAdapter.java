@@ -4,7 +4,7 @@ package com.bellabex.xyz.fragments;
  * Pager adapter reading TabsFragment's arrays; count comes from titles, so the arrays' lengths
  * must agree.
  */
-class TabsPagerAdapter extends android.support.v4.a.ae
+class TabsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
     final TabsFragment owner;
 
@@ -14,18 +14,18 @@ class TabsPagerAdapter extends android.support.v4.a.ae
         this.owner = tabsFragment;
     }
 
-    public android.support.v4.app.Fragment a(int position)
+    public android.support.v4.app.Fragment getItem(int position)
     {
         // Returns the stored instance, never a new one.
         return owner.tabFragments[position];
     }
 
-    public int b()
+    public int getCount()
     {
         return owner.tabTitles.length;
     }
 
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         return owner.tabTitles[position];
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * One text page per entry; clicking the last page finishes the activity.
  */
-class GuidePagerAdapter extends android.support.v4.view.av implements View.OnClickListener {
+class GuidePagerAdapter extends android.support.v4.view.PagerAdapter implements View.OnClickListener {
     private final Activity activity;
     private final String[] pages;
 
@@ -19,17 +19,17 @@ class GuidePagerAdapter extends android.support.v4.view.av implements View.OnCli
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.length;
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         TextView page = new TextView(activity);
         page.setText(pages[position]);
         page.setTextSize(20);
@@ -43,7 +43,7 @@ class GuidePagerAdapter extends android.support.v4.view.av implements View.OnCli
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.av;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,10 +59,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 		tabStrip.removeAllViews();
 		this.viewPager = viewPager;
 		viewPager.setOnPageChangeListener(this);
-		av adapter = viewPager.getAdapter();
-		for (int i = 0; i < adapter.b(); i++) {
+		PagerAdapter adapter = viewPager.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
 			View tab = LayoutInflater.from(getContext()).inflate(tabViewLayoutId, tabStrip, false);
-			((TextView) tab.findViewById(tabViewTextViewId)).setText(adapter.c(i));
+			((TextView) tab.findViewById(tabViewTextViewId)).setText(adapter.getPageTitle(i));
 			if (distributeEvenly) {
 				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tab.getLayoutParams();
 				lp.width = 0;
