@@ -49,8 +49,7 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    /** isDrawerOpen(View) */
-    public boolean f(View drawerView) {
+    public boolean isDrawerOpen(View drawerView) {
         return open;
     }
 

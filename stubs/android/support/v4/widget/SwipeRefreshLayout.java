@@ -49,8 +49,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    /** isRefreshing() */
-    public boolean a() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 

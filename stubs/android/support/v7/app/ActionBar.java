@@ -10,33 +10,27 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** setTitle(CharSequence) */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 
-    /** setDisplayOptions(int) */
-    public void a(int options) {
+    public void setDisplayOptions(int options) {
         actionBar.setDisplayOptions(options);
     }
 
-    /** setDisplayHomeAsUpEnabled(boolean) */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** setHomeButtonEnabled(boolean) */
-    public void b(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         actionBar.setHomeButtonEnabled(enabled);
     }
 
-    /** show() */
-    public void b() {
+    public void show() {
         actionBar.show();
     }
 
-    /** hide() */
-    public void c() {
+    public void hide() {
         actionBar.hide();
     }
 }

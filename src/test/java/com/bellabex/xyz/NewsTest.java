@@ -112,8 +112,8 @@ public class NewsTest {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipe_container);
         swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         swipe.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 2000, 0));
-        assertTrue(swipe.a());
-        waitFor(() -> items(list) == 20 && !swipe.a());
+        assertTrue(swipe.isRefreshing());
+        waitFor(() -> items(list) == 20 && !swipe.isRefreshing());
     }
 
     @Test

@@ -214,9 +214,9 @@ public class PostDetailTest {
         synchronized (server) { // holds the answer until the spinner is seen
             assertTrue(shadowOf(detail).clickMenuItem(R.id.action_detail_refresh));
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(refresh.a());
+            assertTrue(refresh.isRefreshing());
         }
-        waitFor(() -> !refresh.a());
+        waitFor(() -> !refresh.isRefreshing());
         assertNotSame(before, web(detail).getLastLoadDataWithBaseURL());
         assertNull(ShadowToast.getLatestToast());
     }
@@ -259,7 +259,7 @@ public class PostDetailTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(detail.getString(R.string.toast_action_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(web(detail).getLastLoadDataWithBaseURL().data.contains("<p>摘要</p>"));
-        assertFalse(((SwipeRefreshLayout) detail.findViewById(R.id.swipe_refresh_layout)).a());
+        assertFalse(((SwipeRefreshLayout) detail.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         Screens.save(detail, "detail-unknown");
     }
 }

@@ -134,7 +134,7 @@ public class PostsListTest {
         server.addPost("新帖子", "新内容", "others", "php");
         pull(list);
         waitFor(() -> items(list) == 20 && "新帖子".equals(((Posts) list.getItemAtPosition(list.getHeaderViewsCount())).getTitle()));
-        assertFalse(((SwipeRefreshLayout) list.getParent()).a());
+        assertFalse(((SwipeRefreshLayout) list.getParent()).isRefreshing());
 
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
@@ -195,7 +195,7 @@ public class PostsListTest {
             // The HTTP client retries a refused connection for several seconds before it gives up.
             waitFor(25, () -> shown(main.getWindow().getDecorView(), main.getString(R.string.message_no_network)));
             ListView list = list(main.getWindow().getDecorView());
-            waitFor(() -> !((SwipeRefreshLayout) list.getParent()).a());
+            waitFor(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing());
             assertEquals(0, items(list));
             Screens.save(main, "nonet-" + item);
         }

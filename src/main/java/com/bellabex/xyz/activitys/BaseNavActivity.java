@@ -9,7 +9,7 @@ import com.bellabex.xyz.lib.ThemeUtils;
  * Base of the secondary screens: drawn in the chosen theme, the action bar's home button goes
  * back, and a full-screen helper serves HTML video.
  */
-public class BaseNavActivity extends android.support.v7.a.e {
+public class BaseNavActivity extends android.support.v7.app.AppCompatActivity {
     private FullScreenHelper fullScreenHelper;
 
     @Override

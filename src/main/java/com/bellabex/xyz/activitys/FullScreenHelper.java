@@ -17,11 +17,11 @@ public class FullScreenHelper {
     public void enterFullScreen() {
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        activity.g().c();
+        activity.getSupportActionBar().hide();
     }
 
     public void exitFullScreen() {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        activity.g().b();
+        activity.getSupportActionBar().show();
     }
 }

@@ -20,7 +20,7 @@ import com.bellabex.xyz.lib.ThemeUtils;
 /**
  * Main screen: the navigation drawer picks the page shown in the content area.
  */
-public class MainActivity extends android.support.v7.a.e implements OnPositionSelectedListener, NewsListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements OnPositionSelectedListener, NewsListener {
     /**
      * When set, Back closes the app; otherwise the first Back only shows a hint and sets it.
      */

@@ -38,7 +38,7 @@ public abstract class SwipeBackBaseActivity extends BaseNavActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a(12);
+        getSupportActionBar().setDisplayOptions(12);
         swipeBackHelper = new me.imid.swipebacklayout.lib.a.a_2(this);
         swipeBackHelper.a();
         // Swipe-to-close is enabled by default; subclasses can turn it off with setSwipeEnabled.

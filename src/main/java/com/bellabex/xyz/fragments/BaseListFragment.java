@@ -48,7 +48,7 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
         // The host listener is passed on every attach; it is never set in this class, so it stays
         // null unless a subclass sets it.
         this.processer.setMenuItemListener(this.host);
-        this.processer.attachActivity((android.support.v7.a.e) activity);
+        this.processer.attachActivity((android.support.v7.app.AppCompatActivity) activity);
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class BaseListFragment2<
 		}
 		processer.setMenuItemListener(options);
 		// The host must be an instance of the support activity type cast here, or this throws.
-		processer.attachActivity((android.support.v7.a.e) activity);
+		processer.attachActivity((android.support.v7.app.AppCompatActivity) activity);
 	}
 
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)

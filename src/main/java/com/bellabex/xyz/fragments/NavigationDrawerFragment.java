@@ -42,13 +42,13 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 	private int currentPosition = 1;
 	private boolean fromSavedInstanceState;
 	boolean userLearnedDrawer;
-	android.support.v7.a.t drawerToggle;
+	android.support.v7.app.ActionBarDrawerToggle drawerToggle;
 	private DrawerLayout drawerLayout;
 
 	private OnPositionSelectedListener callbacks;
 
 	public boolean isDrawerOpen() {
-		return drawerLayout != null && drawerLayout.f(fragmentContainerView);
+		return drawerLayout != null && drawerLayout.isDrawerOpen(fragmentContainerView);
 	}
 
 	public void closeDrawer() {
@@ -130,7 +130,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 		if (drawerListView != null) {
 			// Subtracts one so the title and the callback use menu indexes starting at 0 rather
 			// than list positions.
-			getActionBar().a(menuHelper.getTitle(position - 1));
+			getActionBar().setTitle(menuHelper.getTitle(position - 1));
 			drawerListView.setItemChecked(position, true);
 		}
 		if (drawerLayout != null) {
@@ -146,7 +146,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 	}
 
     private android.support.v7.app.ActionBar getActionBar() {
-        return ((android.support.v7.a.e) getActivity()).g();
+        return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 
 	@Override
@@ -160,8 +160,8 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 		fragmentContainerView = getActivity().findViewById(fragmentId);
 		this.drawerLayout = drawerLayout;
 		android.support.v7.app.ActionBar supportActionBar = getActionBar();
-		supportActionBar.a(true);
-		supportActionBar.b(true);
+		supportActionBar.setDisplayHomeAsUpEnabled(true);
+		supportActionBar.setHomeButtonEnabled(true);
 		drawerToggle = new NavigationDrawerToggle(this, getActivity(), this.drawerLayout, R.string.drawer_open, R.string.drawer_close);
 		// Opens the drawer at first launch only, not when the fragment is being restored from
 		// saved state.

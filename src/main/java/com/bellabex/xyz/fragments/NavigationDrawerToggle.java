@@ -9,7 +9,7 @@ import com.bellabex.xyz.lib.util.PrefUtils;
 /**
  * Drawer toggle that records the drawer as learned the first time the user opens or closes it.
  */
-class NavigationDrawerToggle extends android.support.v7.a.t {
+class NavigationDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
     final NavigationDrawerFragment fragment;
 
     NavigationDrawerToggle(NavigationDrawerFragment fragment, Activity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {

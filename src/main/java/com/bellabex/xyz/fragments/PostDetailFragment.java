@@ -67,7 +67,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         if (this.processer == null) {
             this.processer = new PostDetailProcesser(new PostDetailProvider(activity));
         }
-        this.processer.attachActivity((android.support.v7.a.e) activity);
+        this.processer.attachActivity((android.support.v7.app.AppCompatActivity) activity);
         // The activity gets post detail callbacks only if it implements the listener.
         if (activity instanceof PostDetailListener) {
             this.processer.setPostDetailListener((PostDetailListener) activity);

@@ -19,7 +19,7 @@ public abstract class BaseProcesser<E, DataProvider extends DataLoader<E>> imple
 	/**
 	 * Null until attachActivity runs.
 	 */
-	protected android.support.v7.a.e activity;
+	protected android.support.v7.app.AppCompatActivity activity;
 
 	protected DataProvider dataProvider;
 
@@ -42,7 +42,7 @@ public abstract class BaseProcesser<E, DataProvider extends DataLoader<E>> imple
 	/**
 	 * 关联Activity并读取主题颜色
 	 */
-	public void attachActivity(android.support.v7.a.e activity) {
+	public void attachActivity(android.support.v7.app.AppCompatActivity activity) {
 		this.activity = activity;
 		// The activity is passed on to the loader before the theme is read.
 		dataProvider.setActivity(activity);
@@ -89,7 +89,7 @@ public abstract class BaseProcesser<E, DataProvider extends DataLoader<E>> imple
 	/**
 	 * @return 关联的Activity，可能为null
 	 */
-	public android.support.v7.a.e getActivity() {
+	public android.support.v7.app.AppCompatActivity getActivity() {
 		return activity;
 	}
 

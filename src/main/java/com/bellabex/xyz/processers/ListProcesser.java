@@ -79,7 +79,7 @@ public class ListProcesser<DataType, DataProvider extends PostsLoader<DataType, 
 
         // Clears the pull-to-refresh spinner after any load, so a refresh that returns nothing
         // still stops spinning.
-        if (swipeRefresh.a()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }

@@ -58,7 +58,7 @@ public class ListProcesser2<DataType, DataProvider extends PostsLoader<DataType,
 		}
 		// Stops the spinner only if it is running, so a load-more completion does not touch an
 		// idle refresh.
-		if (swipeRefresh.a()) {
+		if (swipeRefresh.isRefreshing()) {
 			swipeRefresh.setRefreshing(false);
 		}
 	}

@@ -38,7 +38,7 @@ class NewsDetailChromeClient extends WebChromeClient {
 		// which is the one that stays.
 		processer.activity.setRequestedOrientation(savedOrientation);
 		processer.activity.setRequestedOrientation(savedRequestedOrientation);
-		processer.activity.g().b();
+		processer.activity.getSupportActionBar().show();
 
 		processer.onHideHtmlVideoView(customView);
 		customView = null;
@@ -60,7 +60,7 @@ class NewsDetailChromeClient extends WebChromeClient {
 		// Forces landscape for full-screen video; the old orientation is restored in
 		// onHideCustomView.
 		processer.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-		processer.activity.g().c();
+		processer.activity.getSupportActionBar().hide();
 		view.setBackgroundColor(Color.BLACK);
 		processer.onShowHtmlVideoView(view);
 

@@ -39,7 +39,7 @@ public class NewsDetailProcesser extends DetailProcesser {
 	}
 
 	@Override
-	public void attachActivity(android.support.v7.a.e activity) {
+	public void attachActivity(android.support.v7.app.AppCompatActivity activity) {
 		super.attachActivity(activity);
 		showImages = PrefUtils.getBoolean(activity, activity.getString(R.string.key_show_images), true);
 	}

@@ -40,7 +40,7 @@ public class PostDetailProcesser extends DetailProcesser {
 	}
 
 	@Override
-	public void attachActivity(android.support.v7.a.e activity) {
+	public void attachActivity(android.support.v7.app.AppCompatActivity activity) {
 		super.attachActivity(activity);
 		this.activity = (BaseNavActivity) activity;
 		showImages = PrefUtils.getBoolean(activity, activity.getString(R.string.key_show_images), true);

@@ -1,4 +1,4 @@
-package android.support.v7.a;
+package android.support.v7.app;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -13,17 +13,17 @@ import android.view.MenuItem;
 import android.view.View;
 
 /**
- * Stand-in for the support library's ActionBarDrawerToggle (a.t): shows a three-bar indicator in
- * the framework action bar's home button, which opens and closes the drawer.
+ * Stand-in for the support library's ActionBarDrawerToggle: shows a three-bar indicator in the
+ * framework action bar's home button, which opens and closes the drawer.
  */
-public class t implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     private final Activity activity;
     private final DrawerLayout drawerLayout;
     private final int openDrawerContentDescRes;
     private final int closeDrawerContentDescRes;
     private final BarsDrawable indicator;
 
-    public t(Activity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.openDrawerContentDescRes = openDrawerContentDescRes;
@@ -31,14 +31,14 @@ public class t implements DrawerLayout.DrawerListener {
         this.indicator = new BarsDrawable(activity.getResources().getDisplayMetrics().density);
     }
 
-    /** syncState(): puts the indicator and its description in the action bar. */
-    public void a() {
+    /** Puts the indicator and its description in the action bar. */
+    public void syncState() {
         activity.getActionBar().setHomeAsUpIndicator(indicator);
         activity.getActionBar().setHomeActionContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeDrawerContentDescRes : openDrawerContentDescRes);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        a();
+        syncState();
     }
 
     /** The home button toggles the drawer. */
@@ -61,12 +61,12 @@ public class t implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        a();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        a();
+        syncState();
     }
 
     @Override
