@@ -22,7 +22,7 @@ class ClearCacheClickListener
         {
             // Set before starting the task so a second tap during the clear is ignored.
             settings.isClearing = true;
-            DialogUtils.showMessage(settings.c(),
+            DialogUtils.showMessage(settings.getActivity(),
                     "\u6b63\u5728\u6e05\u7406\u7f13\u5b58\u4e2d\u3002\u8bf7\u7a0d\u5019\u3002\u3002",
                     Constants.SHORT);
             new ClearCacheTask(this,

@@ -28,17 +28,17 @@ class ClearCacheTask extends AsyncTask<Object, Object, Object>
     {
         // Must stay in step with getCacheSizeText, or the shown size after clearing will not reach
         // zero.
-        FileUtils.delete(clickListener.settings.c().getCacheDir());
+        FileUtils.delete(clickListener.settings.getActivity().getCacheDir());
         try
         {
-            FileUtils.delete(clickListener.settings.c().getExternalCacheDir());
+            FileUtils.delete(clickListener.settings.getActivity().getExternalCacheDir());
         }
         catch (Exception e)
         {
             // external storage may be unavailable
         }
         // the WebView data directory sits next to the cache directory
-        FileUtils.delete(new File(clickListener.settings.c().getCacheDir().getAbsolutePath() + "/../app_webview"));
+        FileUtils.delete(new File(clickListener.settings.getActivity().getCacheDir().getAbsolutePath() + "/../app_webview"));
         return null;
     }
 
@@ -48,7 +48,7 @@ class ClearCacheTask extends AsyncTask<Object, Object, Object>
      */
     protected void onPostExecute(Object result)
     {
-        DialogUtils.showMessage(clickListener.settings.c(), "\u7f13\u5b58\u6e05\u7406\u5b8c\u6210", Constants.LONG);
+        DialogUtils.showMessage(clickListener.settings.getActivity(), "\u7f13\u5b58\u6e05\u7406\u5b8c\u6210", Constants.LONG);
         cachePreference.setSummary(clickListener.settings.getCacheSizeText());
         // Reset last so another clear cannot start before the summary is updated.
         clickListener.settings.isClearing = false;

@@ -19,9 +19,9 @@ class GuideClickListener
 
     public boolean onPreferenceClick(android.preference.Preference preference)
     {
-        Intent intent = new Intent(settings.c(), GuideActivity.class);
+        Intent intent = new Intent(settings.getActivity(), GuideActivity.class);
         // Launched through the fragment's own start method rather than the activity.
-        settings.a(intent);
+        settings.startActivity(intent);
         return false;
     }
 }

@@ -14,7 +14,7 @@ import java.io.File;
  * Preferences screen: shows cache size and version, and wires each entry to its own click
  * listener.
  */
-public class SettingsFragment extends android.support.v4.f.a_2
+public class SettingsFragment extends android.support.v4.preference.PreferenceFragment
 {
     private Preference cacheClearPref;
     private Preference themePref;
@@ -34,20 +34,20 @@ public class SettingsFragment extends android.support.v4.f.a_2
     final String getCacheSizeText()
     {
         long cacheLong = 0;
-        cacheLong += FileUtils.getSize(c().getCacheDir());
+        cacheLong += FileUtils.getSize(getActivity().getCacheDir());
         try
         {
-            cacheLong += FileUtils.getSize(c().getExternalCacheDir());
+            cacheLong += FileUtils.getSize(getActivity().getExternalCacheDir());
         }
         catch (Exception e)
         {
             // external storage may be unavailable
         }
         // the WebView data directory sits next to the cache directory
-        cacheLong += FileUtils.getSize(new File(c().getCacheDir().getAbsolutePath() + "/../app_webview"));
+        cacheLong += FileUtils.getSize(new File(getActivity().getCacheDir().getAbsolutePath() + "/../app_webview"));
 
         // Formats bytes for display, e.g. 1536000 becomes about "1.5 MB" depending on locale.
-        return Formatter.formatFileSize(c(), cacheLong);
+        return Formatter.formatFileSize(getActivity(), cacheLong);
     }
 
     private String getVersionText()
@@ -56,33 +56,33 @@ public class SettingsFragment extends android.support.v4.f.a_2
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        b(R.xml.settings);
+        addPreferencesFromResource(R.xml.settings);
 
         // Resource ids are used as raw numbers here; the version text is fixed, not read from the
         // package.
-        a(a(2131230837)).setSummary(getVersionText());
+        findPreference(getString(2131230837)).setSummary(getVersionText());
 
-        cacheClearPref = a(a(2131230814));
+        cacheClearPref = findPreference(getString(2131230814));
         cacheClearPref.setSummary(getCacheSizeText());
         cacheClearPref.setOnPreferenceClickListener(new ClearCacheClickListener(this));
 
-        themePref = a("theme");
-        String[] themes = d().getStringArray(R.array.theme_string_array);
+        themePref = findPreference("theme");
+        String[] themes = getResources().getStringArray(R.array.theme_string_array);
         // The stored theme index must stay within the theme string array or this throws.
-        themePref.setSummary(themes[ThemeUtils.getThemeIndex(c())]);
+        themePref.setSummary(themes[ThemeUtils.getThemeIndex(getActivity())]);
         themePref.setOnPreferenceClickListener(new ThemeClickListener(this));
 
-        aboutPref = a("about");
+        aboutPref = findPreference("about");
         aboutPref.setOnPreferenceClickListener(new GuideClickListener(this));
 
-        useCoursePref = a("use_course");
+        useCoursePref = findPreference("use_course");
         useCoursePref.setOnPreferenceClickListener(new UseCourseClickListener(this));
 
-        versionPref = a("version");
+        versionPref = findPreference("version");
         versionPref.setOnPreferenceClickListener(new UpdateClickListener(this));
     }
 }

@@ -17,7 +17,7 @@ class ThemeClickListener
     {
         // The "theme" tag identifies this dialog in the activity's fragment manager.
         new SingleChoiceDialogFragment().setListener(new ThemeSelectedCallback(this))
-                .show(settings.c().getFragmentManager(), "theme");
+                .show(settings.getActivity().getFragmentManager(), "theme");
         return false;
     }
 }

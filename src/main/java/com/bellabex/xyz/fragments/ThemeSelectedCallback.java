@@ -20,11 +20,11 @@ class ThemeSelectedCallback
     public void onChoiceSelected(int pos)
     {
         // Only MainActivity has allowExit; other hosts skip it and the cast is never reached.
-        if (themeListener.settings.c() instanceof MainActivity)
+        if (themeListener.settings.getActivity() instanceof MainActivity)
         {
-            ((MainActivity) themeListener.settings.c()).allowExit = true;
+            ((MainActivity) themeListener.settings.getActivity()).allowExit = true;
         }
         g_2.a().b();
-        ThemeUtils.changeTheme(themeListener.settings.c(), pos);
+        ThemeUtils.changeTheme(themeListener.settings.getActivity(), pos);
     }
 }

@@ -18,7 +18,7 @@ class UpdateClickListener
         com.umeng.update.c.b(false);
         // The listener is set before the check begins so the result is not missed.
         com.umeng.update.c.a(new UpdateResultListener(this));
-        com.umeng.update.c.a(settings.c());
+        com.umeng.update.c.a(settings.getActivity());
         return false;
     }
 }

@@ -20,8 +20,8 @@ class UseCourseClickListener
     public boolean onPreferenceClick(android.preference.Preference preference)
     {
         // Built from the host activity, so the fragment must be attached when clicked.
-        Intent intent = new Intent(settings.c(), UseCourseActivity.class);
-        settings.a(intent);
+        Intent intent = new Intent(settings.getActivity(), UseCourseActivity.class);
+        settings.startActivity(intent);
         return false;
     }
 }
