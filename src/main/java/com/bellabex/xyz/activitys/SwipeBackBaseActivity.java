@@ -39,7 +39,7 @@ public abstract class SwipeBackBaseActivity extends BaseNavActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g().a(12);
+        getSupportActionBar().setDisplayOptions(12);
         swipeBackHelper = new SwipeBackActivityHelper(this);
         swipeBackHelper.onActivityCreate();
         // Swipe-to-close is enabled by default; subclasses can turn it off with setSwipeEnabled.

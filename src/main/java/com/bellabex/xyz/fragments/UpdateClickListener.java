@@ -18,7 +18,7 @@ class UpdateClickListener
         com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
         // The listener is set before the check begins so the result is not missed.
         com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateResultListener(this));
-        com.umeng.update.UmengUpdateAgent.update(settings.c());
+        com.umeng.update.UmengUpdateAgent.update(settings.getActivity());
         return false;
     }
 }
