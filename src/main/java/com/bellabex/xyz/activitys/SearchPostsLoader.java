@@ -23,7 +23,7 @@ class SearchPostsLoader extends PostListFragment {
     }
 
     @Override
-    public void requestPosts(int page, String tag, com.g.a.a.ah asyncHttpResponseHandler) {
+    public void requestPosts(int page, String tag, com.loopj.android.http.AsyncHttpResponseHandler asyncHttpResponseHandler) {
         // The tag argument is ignored; only the page and the activity keyword go into the search
         // call.
         ApiClient.getInstance().searchPosts(page, fragment.activity.keyword, asyncHttpResponseHandler);

@@ -41,7 +41,7 @@ class TagsPostsLoader extends PostsListHandler<Posts> {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         // The list loader may not exist yet, so it is checked before the loading flag is cleared.
         if (activity.listLoader != null)
             activity.listLoader.setLoading(false);

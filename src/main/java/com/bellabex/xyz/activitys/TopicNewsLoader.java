@@ -23,7 +23,7 @@ class TopicNewsLoader extends NewsListProvider {
     }
 
     @Override
-    public void requestPosts(int page, String key, com.g.a.a.ah asyncHttpResponseHandler) {
+    public void requestPosts(int page, String key, com.loopj.android.http.AsyncHttpResponseHandler asyncHttpResponseHandler) {
         // The key argument is passed through unchanged to the topic news request.
         ApiClient.getInstance().requestTopicNews(page, key, asyncHttpResponseHandler);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.g.a.a.h;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.adapter.CommentAdapter;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Shows the comments of one thread and falls back to the cached copy when loading fails.
  */
 public class CommentFragment extends PostsLoader {
-    private final h commentCallback;
+    private final ResponseHandlerInterface commentCallback;
     private int threadId;
     private TextView emptyText;
     private String apiUrl;

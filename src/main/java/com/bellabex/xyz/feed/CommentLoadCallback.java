@@ -19,10 +19,10 @@ class CommentLoadCallback extends StateResponseHandler<CommentListObject> {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
         // The base failure handling runs only when the cache cannot cover the failure.
         if (!this.owner.loadCachedComments(false, false)) {
-            super.a(statusCode, headers, responseBody, error);
+            super.onFailure(statusCode, headers, responseBody, error);
         }
     }
 
@@ -40,7 +40,7 @@ class CommentLoadCallback extends StateResponseHandler<CommentListObject> {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         if (this.owner.loadListener != null) {
             // Reports the finished load with the value 1 to the listener.
             this.owner.loadListener.onLoadFinished(1);

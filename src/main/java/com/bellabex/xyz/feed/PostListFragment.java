@@ -3,7 +3,7 @@ package com.bellabex.xyz.feed;
 import android.app.Activity;
 import android.widget.AdapterView;
 
-import com.g.a.a.ah;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.adapter.FoundAdapter;
@@ -29,7 +29,7 @@ public abstract class PostListFragment extends BaseListFragment {
      * Next page to load; onRefresh resets it to 1 and each loaded page then advances it by one.
      */
     int pageNumber;
-    private ah requestHandler;
+    private AsyncHttpResponseHandler requestHandler;
 
     public PostListFragment(Activity activity) {
         super(activity);
@@ -56,7 +56,7 @@ public abstract class PostListFragment extends BaseListFragment {
         FileCache.getInstance().loadAsync(this.getSubtitle().hashCode() + "", DialogUtils.getGson().a(postsList), "list", null);
     }
 
-    public void requestPosts(int pageNumber, String apiUrl, ah handler) {
+    public void requestPosts(int pageNumber, String apiUrl, AsyncHttpResponseHandler handler) {
         ApiClient.getInstance().getPosts(pageNumber, apiUrl, handler);
     }
 

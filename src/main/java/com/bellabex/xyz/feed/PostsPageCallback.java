@@ -83,7 +83,7 @@ class PostsPageCallback extends PostsListHandler<Posts> {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         if (this.owner.loadListener != null) {
             // Reports how many posts the request brought, so an empty page ends the list.
             this.owner.loadListener.onLoadFinished(addedCount);

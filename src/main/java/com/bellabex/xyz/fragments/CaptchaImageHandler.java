@@ -10,16 +10,18 @@ import org.apache.http.Header;
  * Downloads the captcha image, showing progress; the final callback restores views whatever the
  * result.
  */
-class CaptchaImageHandler extends com.g.a.a.p
+class CaptchaImageHandler extends com.loopj.android.http.BinaryHttpResponseHandler
 {
     final CaptchaJsonHandler owner;
 
     CaptchaImageHandler(final CaptchaJsonHandler captchaJsonHandler)
     {
+        // Takes the image whatever its content type.
+        super(new String[]{".*"});
         this.owner = captchaJsonHandler;
     }
 
-    public void a(int bytesWritten, int totalSize)
+    public void onProgress(long bytesWritten, long totalSize)
     {
         // Float division, e.g. 512 of 2048 bytes gives 0.25; with an unknown total the wheel keeps
         // spinning.
@@ -29,14 +31,14 @@ class CaptchaImageHandler extends com.g.a.a.p
         }
     }
 
-    public void a(int statusCode, Header[] headers, byte[] captchaImgBytes)
+    public void onSuccess(int statusCode, Header[] headers, byte[] captchaImgBytes)
     {
         // decodeByteArray returns null for undecodable bytes, which leaves the image empty.
         Bitmap captchaImgBitmap = BitmapFactory.decodeByteArray(captchaImgBytes, 0, captchaImgBytes.length);
         owner.owner.captchaImage.setImageBitmap(captchaImgBitmap);
     }
 
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         owner.owner.captchaImage.setImageBitmap(null);
         error.printStackTrace();
@@ -46,7 +48,7 @@ class CaptchaImageHandler extends com.g.a.a.p
     /**
      * Runs after both success and failure, so reset belongs here only.
      */
-    public void d()
+    public void onFinish()
     {
         owner.owner.captchaLoading = false;
         owner.owner.captchaImage.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Fetches the captcha JSON, then the image from the returned relative "url".
  */
-class CaptchaJsonHandler extends com.g.a.a.r
+class CaptchaJsonHandler extends com.loopj.android.http.JsonHttpResponseHandler
 {
     final CommentDialogFragment owner;
 
@@ -21,7 +21,7 @@ class CaptchaJsonHandler extends com.g.a.a.r
         this.owner = commentDialogFragment;
     }
 
-    public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject response)
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response)
     {
         owner.showMessage("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25\u4e86");
         // Clears the loading flag so another request may start, and shows the empty image instead
@@ -32,13 +32,21 @@ class CaptchaJsonHandler extends com.g.a.a.r
         owner.captchaProgress.setVisibility(View.GONE);
     }
 
-    public void a(int statusCode, Header[] headers, JSONObject response)
+    /**
+     * A reply that is no JSON object (text, an empty body) fails like any other.
+     */
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+    {
+        onFailure(statusCode, headers, throwable, (JSONObject) null);
+    }
+
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         try
         {
             String captchaUrl = response.getString("url");
             // The "url" value is relative and appended to the site host.
-            ApiClient.getInstance().getHttpClient().a(owner.getActivity(), ApiClient.getInstance().getHost() + captchaUrl, ApiClient.getHeaders(), null, new CaptchaImageHandler(this));
+            ApiClient.getInstance().getHttpClient().get(owner.getActivity(), ApiClient.getInstance().getHost() + captchaUrl, ApiClient.getHeaders(), null, new CaptchaImageHandler(this));
         }
         catch (JSONException e)
         {
@@ -51,7 +59,7 @@ class CaptchaJsonHandler extends com.g.a.a.r
         }
     }
 
-    public void c()
+    public void onStart()
     {
         owner.captchaProgress.startSpinning();
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Handles comment submit replies; postType "0" means a new post, anything else a reply.
  */
-class PostSubmitHandler extends com.g.a.a.r
+class PostSubmitHandler extends com.loopj.android.http.JsonHttpResponseHandler
 {
     final CommentDialogFragment owner;
 
@@ -17,14 +17,22 @@ class PostSubmitHandler extends com.g.a.a.r
         this.owner = commentDialogFragment;
     }
 
-    public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject response)
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response)
     {
         throwable.printStackTrace();
         String typeText = "0".equals(owner.postType) ? "发布" : "回复";
         owner.showMessage(typeText + "失败");
     }
 
-    public void a(int statusCode, Header[] headers, JSONObject response)
+    /**
+     * A reply that is no JSON object (text, an empty body) fails like any other.
+     */
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+    {
+        onFailure(statusCode, headers, throwable, (JSONObject) null);
+    }
+
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         System.out.println("statusCode = [" + statusCode + "], response = [" + response + "]");
         try
@@ -49,7 +57,7 @@ class PostSubmitHandler extends com.g.a.a.r
         catch (JSONException e)
         {
             // Reuses the failure callback, so a malformed reply shows the same failure message.
-            a(statusCode, headers, e, response);
+            onFailure(statusCode, headers, e, response);
         }
     }
 }

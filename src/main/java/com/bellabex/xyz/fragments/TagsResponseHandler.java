@@ -32,7 +32,7 @@ class TagsResponseHandler extends PostsResponseHandler
     /**
      * Failure is silently ignored, keeping whatever tags were stored.
      */
-    public void a(int statusCode, Header[] headers, String responseString, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
     }
 

@@ -17,7 +17,7 @@ class LoadVideoRunnable implements Runnable{
 	@Override
 	public void run() {
 		// The response goes to VideoLoadCallback, which calls back into the page's JavaScript.
-		ApiClient.getInstance().getHttpClient().a(url, new VideoLoadCallback(this));
+		ApiClient.getInstance().getHttpClient().get(url, new VideoLoadCallback(this));
 	}
 
 }

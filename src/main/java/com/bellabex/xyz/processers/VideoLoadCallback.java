@@ -5,7 +5,7 @@ import com.bellabex.xyz.lib.util.DialogUtils;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class VideoLoadCallback extends com.g.a.a.r{
+class VideoLoadCallback extends com.loopj.android.http.JsonHttpResponseHandler{
 	
 	final LoadVideoRunnable loadRunnable;
 	
@@ -14,7 +14,7 @@ class VideoLoadCallback extends com.g.a.a.r{
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		try {
 			// JSONObject.quote escapes each value, so quotes in the title or URLs cannot break the
 			// javascript: call.
@@ -29,8 +29,14 @@ class VideoLoadCallback extends com.g.a.a.r{
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 		DialogUtils.showToast(loadRunnable.jsInterface.processer.activity, "搜狐视频加载失败", a.a.a.a.a.i.a_3);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		// A reply that is no JSON object (text, an empty body) fails like any other.
+		onFailure(statusCode, headers, throwable, (JSONObject) null);
 	}
 
 

@@ -9,7 +9,7 @@ import com.bellabex.xyz.lib.util.DialogUtils;
  * VideoResponseHandler
  * 视频响应处理
  */
-class VideoResponseHandler extends com.g.a.a.r {
+class VideoResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     final VideoLoadRunnable runner;
 
     VideoResponseHandler(VideoLoadRunnable runner) {
@@ -17,12 +17,18 @@ class VideoResponseHandler extends com.g.a.a.r {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         DialogUtils.showMessage(runner.jsInterface.processer.activity, "搜狐视频加载失败", a.a.a.a.a.i.a_3);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject response) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        // A reply that is no JSON object (text, an empty body) fails like any other.
+        onFailure(statusCode, headers, throwable, (JSONObject) null);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         try {
             // 参数转成JS字符串字面量，避免注入
             runner.jsInterface.processer.webView.loadUrl("javascript:Loader.VideoCallBack(" + JSONObject.quote(runner.callbackId)

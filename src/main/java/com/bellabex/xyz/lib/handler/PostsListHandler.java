@@ -55,7 +55,7 @@ public abstract class PostsListHandler<T> extends PostsResponseHandler<PostsResp
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseString,
+    public void onFailure(int statusCode, Header[] headers, String responseString,
                                       Throwable error) {
         error.printStackTrace();
         DialogUtils.showMessage(getActivity(), 2131230790, i.a_3);

@@ -1,6 +1,6 @@
 package com.bellabex.xyz.lib.handler;
 
-import com.g.a.a.am;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.bellabex.xyz.lib.util.DialogUtils;
 
 import java.lang.reflect.Type;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * Same parse flow as ResponseHandler, kept separate for the posts response types.
  */
-public abstract class PostsResponseHandler<T> extends am {
+public abstract class PostsResponseHandler<T> extends TextHttpResponseHandler {
     protected Type responseType;
 
     public PostsResponseHandler(com.f.a.c.a_2<T> callback) {
@@ -24,11 +24,11 @@ public abstract class PostsResponseHandler<T> extends am {
                                         Header[] headers, String responseString, Throwable error);
 
     @Override
-    public void a(int bytesWritten, int totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String responseString) {
+    public final void onSuccess(int statusCode, Header[] headers, String responseString) {
         // Non-200 statuses produce no callback at all.
         if (statusCode == 200) {
             try {
@@ -36,7 +36,7 @@ public abstract class PostsResponseHandler<T> extends am {
                 if (data != null) {
                     onParsed(statusCode, headers, responseString, data);
                 } else {
-                    a(statusCode, headers, responseString,
+                    onFailure(statusCode, headers, responseString,
                         new RuntimeException("response empty"));
                 }
             } catch (Exception e) {

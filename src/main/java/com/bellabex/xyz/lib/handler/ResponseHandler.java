@@ -1,6 +1,6 @@
 package com.bellabex.xyz.lib.handler;
 
-import com.g.a.a.am;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.bellabex.xyz.lib.util.DialogUtils;
 
 import java.lang.reflect.Type;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * Parses a 200 response body with the type taken from the callback, then hands it to onParsed.
  */
-public abstract class ResponseHandler<T> extends am {
+public abstract class ResponseHandler<T> extends TextHttpResponseHandler {
     protected Type responseType;
 
     public ResponseHandler(com.f.a.c.a_2<T> callback) {
@@ -26,11 +26,11 @@ public abstract class ResponseHandler<T> extends am {
                                         Header[] headers, String responseString, Throwable error);
 
     @Override
-    public void a(int bytesWritten, int totalSize) {
+    public void onProgress(long bytesWritten, long totalSize) {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String responseString) {
+    public final void onSuccess(int statusCode, Header[] headers, String responseString) {
         // Any status other than 200 is silently ignored here; nothing is called.
         if (statusCode == 200) {
             try {
@@ -38,9 +38,8 @@ public abstract class ResponseHandler<T> extends am {
                 if (data != null) {
                     onParsed(statusCode, headers, responseString, data);
                 } else {
-                    // A body that parses to null goes to the four-argument a rather than
-                    // handleError.
-                    a(statusCode, headers, responseString,
+                    // A body that parses to null goes to onFailure rather than handleError.
+                    onFailure(statusCode, headers, responseString,
                             new RuntimeException("response empty"));
                 }
             } catch (Exception e) {

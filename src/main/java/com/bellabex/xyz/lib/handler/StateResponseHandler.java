@@ -51,7 +51,7 @@ public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseOb
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseString,
+    public void onFailure(int statusCode, Header[] headers, String responseString,
                                       Throwable error) {
         // The body is concatenated with "" so a null responseString logs as "null".
         Log.e(this.getClass().getSimpleName(), responseString + "");

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.g.a.a.h;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.RequestParams;
 import com.bellabex.xyz.MyApplication;
 import com.bellabex.xyz.R;
@@ -20,7 +21,7 @@ public class ApiClient {
     private static ApiClient instance;
     private final Context context;
     private final String host;
-    private final com.g.a.a.a httpClient = new com.g.a.a.a();
+    private final AsyncHttpClient httpClient = new AsyncHttpClient();
 
     private ApiClient(Context context) {
         this.context = context;
@@ -46,7 +47,7 @@ public class ApiClient {
         return System.getProperty("api.host", host);
     }
 
-    public com.g.a.a.a getHttpClient() {
+    public AsyncHttpClient getHttpClient() {
         return httpClient;
     }
 
@@ -62,73 +63,73 @@ public class ApiClient {
         return info != null && info.isConnected();
     }
 
-    private void get(String path, RequestParams params, h handler) {
-        httpClient.a(context, getHost() + path, getHeaders(), params, handler);
+    private void get(String path, RequestParams params, ResponseHandlerInterface handler) {
+        httpClient.get(context, getHost() + path, getHeaders(), params, handler);
     }
 
     /**
      * A page of the feed named by key: "all" or a category slug.
      */
-    public void getPosts(int page, String key, h handler) {
+    public void getPosts(int page, String key, ResponseHandlerInterface handler) {
         getCategoryPosts(page, key, handler);
     }
 
-    public void getCategoryPosts(int page, String slug, h handler) {
+    public void getCategoryPosts(int page, String slug, ResponseHandlerInterface handler) {
         get("/api/get_category_posts/", new RequestParams("slug", slug, "page", page), handler);
     }
 
-    public void getTagPosts(int page, String slug, h handler) {
+    public void getTagPosts(int page, String slug, ResponseHandlerInterface handler) {
         get("/api/get_tag_posts/", new RequestParams("slug", slug, "page", page), handler);
     }
 
-    public void searchPosts(int page, String keyword, h handler) {
+    public void searchPosts(int page, String keyword, ResponseHandlerInterface handler) {
         get("/api/get_search_results/", new RequestParams("search", keyword, "page", page), handler);
     }
 
-    public void requestTags(h handler) {
+    public void requestTags(ResponseHandlerInterface handler) {
         get("/api/get_tag_index/", null, handler);
     }
 
     /**
      * A page of news of the type key ("all").
      */
-    public void requestNews(int page, String key, h handler) {
+    public void requestNews(int page, String key, ResponseHandlerInterface handler) {
         get("/news/more", new RequestParams("type", key, "page", page), handler);
     }
 
     /**
      * A page (40 items) of the news of one topic.
      */
-    public void requestTopicNews(int page, String topicId, h handler) {
+    public void requestTopicNews(int page, String topicId, ResponseHandlerInterface handler) {
         get("/news/topic", new RequestParams("id", topicId, "page", page), handler);
     }
 
     /**
      * Comments of a thread (a post id or news sid); apiUrl is the comments path, "/comments".
      */
-    public void getComments(String apiUrl, String threadId, h handler) {
+    public void getComments(String apiUrl, String threadId, ResponseHandlerInterface handler) {
         get(apiUrl, new RequestParams("sid", threadId), handler);
     }
 
     /**
      * Asks for a new captcha; the answer names the image by a relative "url".
      */
-    public void getCaptcha(Context context, h handler) {
-        httpClient.a(context, getHost() + "/captcha", getHeaders(), null, handler);
+    public void getCaptcha(Context context, ResponseHandlerInterface handler) {
+        httpClient.get(context, getHost() + "/captcha", getHeaders(), null, handler);
     }
 
     /**
      * Sends a comment on a thread; postType is "0" for a new comment, else the tid it answers.
      */
-    public void submitComment(Context context, String postId, String postType, String content, String captcha, h handler) {
+    public void submitComment(Context context, String postId, String postType, String content, String captcha, ResponseHandlerInterface handler) {
         RequestParams params = new RequestParams("sid", postId, "pid", postType, "content", content, "seccode", captcha);
-        httpClient.b(context, getHost() + "/comment", getHeaders(), params, null, handler);
+        httpClient.post(context, getHost() + "/comment", getHeaders(), params, null, handler);
     }
 
     /**
      * Video info for a query such as "vid=1": a JSON "data" with url_high_mp4 and hor_big_pic.
      */
-    public void requestVideo(String query, h handler) {
-        httpClient.a(getHost() + "/video/info?" + query, handler);
+    public void requestVideo(String query, ResponseHandlerInterface handler) {
+        httpClient.get(getHost() + "/video/info?" + query, handler);
     }
 }

@@ -31,7 +31,7 @@ class FeedPageHandler extends PostsListHandler<Posts> {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         owner.onRequestFinished();
     }
 

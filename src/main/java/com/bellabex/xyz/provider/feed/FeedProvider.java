@@ -3,7 +3,7 @@ package com.bellabex.xyz.provider.feed;
 import android.app.Activity;
 import android.widget.AdapterView;
 
-import com.g.a.a.ah;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.adapter.PostAdapter;
 import com.bellabex.xyz.entitys.Posts;
@@ -22,7 +22,7 @@ public abstract class FeedProvider<D, A extends BaseListAdapter<D>> extends Post
     /**
      * Every page request of this feed reports to this handler.
      */
-    protected ah requestHandler;
+    protected AsyncHttpResponseHandler requestHandler;
     /**
      * Items the last request brought; 0 until it succeeds.
      */
@@ -55,7 +55,7 @@ public abstract class FeedProvider<D, A extends BaseListAdapter<D>> extends Post
         return getPageSize();
     }
 
-    public void requestPosts(int page, String key, ah handler) {
+    public void requestPosts(int page, String key, AsyncHttpResponseHandler handler) {
         ApiClient.getInstance().getPosts(page, key, handler);
     }
 

@@ -41,7 +41,7 @@ public class PostDetailProvider implements DataLoader<String> {
     }
 
     public void load() {
-        ApiClient.getInstance().getHttpClient().a(getPostUrl(), new PostPageHandler(this));
+        ApiClient.getInstance().getHttpClient().get(getPostUrl(), new PostPageHandler(this));
     }
 
     void onPageLoaded(String html) {

@@ -1,13 +1,13 @@
 package com.bellabex.xyz.provider.feed;
 
-import com.g.a.a.am;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Hands the fetched page to its provider, then reports whether it came.
  */
-class PostPageHandler extends am {
+class PostPageHandler extends TextHttpResponseHandler {
     final PostDetailProvider owner;
     private int pages;
 
@@ -16,18 +16,18 @@ class PostPageHandler extends am {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         pages = 1;
         owner.onPageLoaded(responseString);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         pages = 0;
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         owner.onLoadFinished(pages);
     }
 }

@@ -3,7 +3,7 @@ package com.bellabex.xyz.providers.feed;
 import android.app.Activity;
 import android.widget.AdapterView;
 
-import com.g.a.a.ah;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.entitys.NewsItem;
 import com.bellabex.xyz.entitys.NewsListObject;
@@ -23,7 +23,7 @@ public abstract class NewsListLoader<A extends BaseListAdapter<NewsItem>> extend
 	}
 
 	@Override
-	public void requestPosts(int page, String key, ah handler) {
+	public void requestPosts(int page, String key, AsyncHttpResponseHandler handler) {
 		ApiClient.getInstance().requestNews(page, key, handler);
 	}
 

@@ -23,7 +23,7 @@ class NewsPageHandler extends StateResponseHandler<NewsListObject> {
 	}
 
 	@Override
-	public void d() {
+	public void onFinish() {
 		owner.onRequestFinished();
 	}
 
