@@ -32,7 +32,7 @@ class FeedPageHandler extends PostsListHandler<Posts> {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         owner.onRequestFinished();
     }
 

@@ -24,7 +24,7 @@ class NewsPageHandler extends StateResponseHandler<NewsListObject> {
 	}
 
 	@Override
-	public void d() {
+	public void onFinish() {
 		owner.onRequestFinished();
 	}
 
