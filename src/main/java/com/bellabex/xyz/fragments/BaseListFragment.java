@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bellabex.xyz.R;
 import com.bellabex.xyz.adapter.BaseListAdapter;
 import com.bellabex.xyz.processers.ListProcesser2;
 import com.bellabex.xyz.processers.MenuItemListener;
@@ -33,7 +34,7 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The processer takes over the inflated view before it is returned.
-        View view = inflater.inflate(2130968630, container, false);
+        View view = inflater.inflate(R.layout.list_layout, container, false);
         this.processer.assumeView(view);
         return view;
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
 
+import com.bellabex.xyz.R;
 import com.bellabex.xyz.activitys.DownloadViewHolder;
 import com.bellabex.xyz.lib.download.DownloadState;
 import com.bellabex.xyz.lib.download.DownloadTask;
@@ -52,7 +53,7 @@ class DownloadAdapter extends BaseAdapter {
         // A fresh row builds and tags a holder; a recycled row reuses its tagged holder and
         // rebinds it to this position's task.
         if (view == null) {
-            view = inflater.inflate(2130968608, null);
+            view = inflater.inflate(R.layout.download_item, null);
             holder = new DownloadViewHolder(context, view, downloadTask);
             view.setTag(holder);
             holder.refresh();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bellabex.xyz.R;
 import com.bellabex.xyz.lib.util.PrefUtils;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -43,11 +44,11 @@ public class FontSizeDialogFragment extends DialogFragment implements View.OnCli
         // One button resets to 100 and drops the stored preference, another stores the current
         // progress; any other clicked view just reports and closes.
         switch (view.getId()) {
-            case 2131689585:
+            case R.id.btn_restore_default:
                 this.seekBar.setProgress(100);
                 PrefUtils.remove(getActivity(), "font_size");
                 break;
-            case 2131689586:
+            case R.id.btn_permanent_save:
                 PrefUtils.putInt(getActivity(), "font_size", this.seekBar.getProgress());
                 break;
         }
@@ -71,11 +72,11 @@ public class FontSizeDialogFragment extends DialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968617, container, false);
-        view.findViewById(2131689586).setOnClickListener(this);
-        view.findViewById(2131689585).setOnClickListener(this);
-        view.findViewById(2131689584).setOnClickListener(this);
-        this.seekBar = (DiscreteSeekBar) view.findViewById(2131689583);
+        View view = inflater.inflate(R.layout.fragment_font_size, container, false);
+        view.findViewById(R.id.btn_permanent_save).setOnClickListener(this);
+        view.findViewById(R.id.btn_restore_default).setOnClickListener(this);
+        view.findViewById(R.id.btn_temporary_save).setOnClickListener(this);
+        this.seekBar = (DiscreteSeekBar) view.findViewById(R.id.font_size_seekbar);
         // The listener is attached before setProgress, so the initial value is reported to it as
         // well.
         this.seekBar.setOnProgressChangeListener(this.progressListener);

@@ -26,10 +26,10 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 	private static DrawerMenuHelper menuHelper = new DrawerMenuHelper();
 
 	static {
-		menuHelper.addItem("魔方精选", 2130837565);
-		menuHelper.addItem("所有资源", 2130837564);
-		menuHelper.addItem("网络资讯", 2130837568);
-		menuHelper.addItem("偏好设置", 2130837566);
+		menuHelper.addItem("魔方精选", R.drawable.ic_drawer_found);
+		menuHelper.addItem("所有资源", R.drawable.ic_drawer_all);
+		menuHelper.addItem("网络资讯", R.drawable.ic_drawer_news);
+		menuHelper.addItem("偏好设置", R.drawable.ic_drawer_settings);
 	}
 
 	private ColorStateList drawerTextColor;

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bellabex.xyz.R;
 import com.bellabex.xyz.processers.PostDetailProcesser;
 import com.bellabex.xyz.provider.feed.PostDetailProvider;
 
@@ -52,7 +53,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968603, container, false);
+        View view = inflater.inflate(R.layout.activity_posts_detail, container, false);
         this.processer.assumeView(view);
         // Shows the post at once from the argument data; the load started when the view is created
         // runs afterwards.

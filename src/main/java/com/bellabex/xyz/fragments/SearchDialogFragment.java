@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bellabex.xyz.R;
 import com.bellabex.xyz.activitys.SearchPostsListActivity;
 import com.bellabex.xyz.lib.ThemeUtils;
 import com.bellabex.xyz.lib.util.ColorStateUtils;
@@ -63,9 +64,9 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
         int i = 0;
         // Attribute order sets the index: 1 is the second attribute, 0 the first, each with its
         // own fallback color.
-        TypedArray a = getActivity().getTheme().obtainStyledAttributes(new int[]{2130771976, 16842904});
-        this.tagTextColor = ColorStateUtils.createColorStateList(a.getColor(1, getResources().getColor(2131624000)),
-                a.getColor(0, getResources().getColor(2131624001)));
+        TypedArray a = getActivity().getTheme().obtainStyledAttributes(new int[]{R.attr.colorPrimary, android.R.attr.textColor});
+        this.tagTextColor = ColorStateUtils.createColorStateList(a.getColor(1, getResources().getColor(R.color.prime_grey)),
+                a.getColor(0, getResources().getColor(R.color.prime_white)));
         a.recycle();
         layout.setHorizontalSpacing(25);
         layout.setVerticalSpacing(25);
@@ -110,7 +111,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
     public void onClick(View v) {
         // The search button's id is checked first; every other click is a tag whose id indexes
         // tags.
-        if (v.getId() == 2131689593) {
+        if (v.getId() == R.id.search_button) {
             dismiss();
             return;
         }
@@ -131,7 +132,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130968620, container, false);
+        return inflater.inflate(R.layout.fragment_search, container, false);
     }
 
     @Override
@@ -152,11 +153,11 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.tagLayout = (FlowLayout) view.findViewById(2131689595);
-        this.searchInput = (EditText) view.findViewById(2131689592);
+        this.tagLayout = (FlowLayout) view.findViewById(R.id.search_tag_layout);
+        this.searchInput = (EditText) view.findViewById(R.id.search_input);
         this.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
         this.searchInput.addTextChangedListener(new SearchTextWatcher(this));
-        this.searchButton = (Button) view.findViewById(2131689593);
+        this.searchButton = (Button) view.findViewById(R.id.search_button);
         this.searchButton.setOnClickListener(this);
         scheduleTagsLayout();
     }

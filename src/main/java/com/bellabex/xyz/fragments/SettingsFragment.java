@@ -64,9 +64,9 @@ public class SettingsFragment extends android.support.v4.preference.PreferenceFr
 
         // Resource ids are used as raw numbers here; the version text is fixed, not read from the
         // package.
-        findPreference(getString(2131230837)).setSummary(getVersionText());
+        findPreference(getString(R.string.pref_version_key)).setSummary(getVersionText());
 
-        cacheClearPref = findPreference(getString(2131230814));
+        cacheClearPref = findPreference(getString(R.string.pref_clean_cache_key));
         cacheClearPref.setSummary(getCacheSizeText());
         cacheClearPref.setOnPreferenceClickListener(new ClearCacheClickListener(this));
 

@@ -145,7 +145,7 @@ public class ListProcesser<DataType, DataProvider extends PostsLoader<DataType, 
         /** Set up the list helper with an OnLoadMoreListener **/
         // 设置加载更多List项目的帮助类
         loader = InfiniteListHelper.with(listView)
-                .setFooterText(2131230774)
+                .setFooterText(R.string.end)
                 .setOnLoadMoreListener(onLoadNextListener)
                 .build();
 

@@ -93,7 +93,7 @@ public class ListProcesser2<DataType, DataProvider extends PostsLoader<DataType,
 		listHelper.init();
 		listHelper.attach();
 		// Each load-more request goes to the loader through ListLoadMoreListener.
-		loadMoreController = InfiniteListHelper.with(listView).setFooterText(2131230774).setOnLoadMoreListener(new ListLoadMoreListener(this)).build();
+		loadMoreController = InfiniteListHelper.with(listView).setFooterText(R.string.end).setOnLoadMoreListener(new ListLoadMoreListener(this)).build();
 		// Image loading pauses while the list scrolls or flings.
 		loadMoreController.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		loadMoreController.setAdapter(((PostsLoader<DataType, BaseListAdapter<DataType>>) dataProvider).getAdapter());

@@ -5,6 +5,7 @@ import de.keyboardsurfer.android.widget.crouton.Style;
 import android.app.Activity;
 import android.util.Log;
 
+import com.bellabex.xyz.R;
 import com.bellabex.xyz.entitys.Posts;
 import com.bellabex.xyz.entitys.PostsResponseObject;
 import com.bellabex.xyz.lib.util.DialogUtils;
@@ -52,13 +53,13 @@ public abstract class PostsListHandler<T> extends PostsResponseHandler<PostsResp
     protected void handleError(int statusCode, Header[] headers, String responseString,
                                Throwable error){
         Log.e(this.getClass().getSimpleName(), responseString + "");
-        DialogUtils.showMessage(getActivity(), 2131230789, Style.ALERT);
+        DialogUtils.showMessage(getActivity(), R.string.message_no_netdata, Style.ALERT);
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString,
                                       Throwable error) {
         error.printStackTrace();
-        DialogUtils.showMessage(getActivity(), 2131230790, Style.ALERT);
+        DialogUtils.showMessage(getActivity(), R.string.message_no_network, Style.ALERT);
     }
 }

@@ -5,6 +5,7 @@ import de.keyboardsurfer.android.widget.crouton.Style;
 import android.app.Activity;
 import android.util.Log;
 
+import com.bellabex.xyz.R;
 import com.bellabex.xyz.entitys.ResponseObject;
 import com.bellabex.xyz.lib.util.DialogUtils;
 import com.google.gson.reflect.TypeToken;
@@ -48,7 +49,7 @@ public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseOb
                                Throwable error){
         Log.e(this.getClass().getSimpleName(), responseString + "");
         error.printStackTrace();
-        DialogUtils.showMessage(getActivity(), 2131230784, Style.ALERT);
+        DialogUtils.showMessage(getActivity(), R.string.message_data_structure_change, Style.ALERT);
     }
 
     @Override
@@ -57,6 +58,6 @@ public abstract class StateResponseHandler<T> extends ResponseHandler<ResponseOb
         // The body is concatenated with "" so a null responseString logs as "null".
         Log.e(this.getClass().getSimpleName(), responseString + "");
         error.printStackTrace();
-        DialogUtils.showMessage(getActivity(), 2131230790, Style.ALERT);
+        DialogUtils.showMessage(getActivity(), R.string.message_no_network, Style.ALERT);
     }
 }
