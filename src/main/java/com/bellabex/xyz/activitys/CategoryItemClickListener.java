@@ -18,7 +18,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity.context, PostsDetailActivity.class);
         // The position is shifted down by one because the list's first row is not a post, e.g.
         // position 1 maps to adapter item 0.
-        Posts posts = (Posts) activity.postsAdapter.getItemAt(position - 1);
+        Posts posts = activity.postsAdapter.getItemAt(position - 1);
         // These extra keys must match the ones PostsDetailActivity reads.
         intent.putExtra("id", posts.getId());
         intent.putExtra("title", posts.getTitle());

@@ -42,7 +42,7 @@ class ImageMenuListener implements com.linroid.filtermenu.library.FilterMenu.OnM
                 }
             }
         }
-        ((ImageLoadHelper) this.activity.helpers.get(this.activity.viewPager.getCurrentItem())).load();
+        this.activity.helpers.get(this.activity.viewPager.getCurrentItem()).load();
     }
 
     @Override

@@ -28,12 +28,12 @@ class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The same prebuilt view is added and returned, so the pager key equals the view.
-        container.addView((View) this.activity.views.get(position));
+        container.addView(this.activity.views.get(position));
         return this.activity.views.get(position);
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) this.activity.views.get(position));
+        container.removeView(this.activity.views.get(position));
     }
 }

@@ -48,7 +48,7 @@ class PostsPageCallback extends PostsListHandler<Posts> {
 
             // Counts posts before the first one whose id matches the saved threadId; every post
             // after that match is not counted.
-            if (!repeated && posts.getId() != ((PostListFragment) this.owner).threadId) {
+            if (!repeated && posts.getId() != this.owner.threadId) {
                 ++newCount;
             } else if (!repeated) {
                 repeated = true;
@@ -73,7 +73,7 @@ class PostsPageCallback extends PostsListHandler<Posts> {
             ((FoundAdapter) this.owner.getAdapter()).setItems(thelist);
             // The newest id is saved when the page has posts; otherwise the previous threadId stays.
             if (thelist.size() > 0) {
-                ((PostListFragment) this.owner).threadId = ((Posts) thelist.get(0)).getId();
+                this.owner.threadId = thelist.get(0).getId();
             }
 
             this.owner.displayPosts(thelist, newCount);

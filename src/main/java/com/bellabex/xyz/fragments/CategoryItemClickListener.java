@@ -23,7 +23,7 @@ class CategoryItemClickListener
     public void onItemClick(AdapterView adapterview, View view, int position, long l)
     {
         // Position indexes the adapter's own items, which must match the grid contents.
-        Categories category = (Categories) owner.categoriesAdapter.getItems().get(position);
+        Categories category = owner.categoriesAdapter.getItems().get(position);
         Intent categoryIntent = new Intent(owner.getActivity(), CategoryPostsListActivity.class);
         categoryIntent.putExtra("Category_Slug", category.getSlug());
         categoryIntent.putExtra("Category_Title", category.getTitle());

@@ -23,7 +23,7 @@ class TagItemClickListener
     public void onItemClick(AdapterView adapterview, View view, int position, long l)
     {
         // Reads from the adapter's items, which are replaced whenever tags reload.
-        Tags tags = (Tags) owner.tagsAdapter.getItems().get(position);
+        Tags tags = owner.tagsAdapter.getItems().get(position);
         Intent tagIntent = new Intent(owner.getActivity(), TagsPostsListActivity.class);
         tagIntent.putExtra("Tags_Slug", tags.getSlug());
         tagIntent.putExtra("Tags_Title", tags.getTitle());
