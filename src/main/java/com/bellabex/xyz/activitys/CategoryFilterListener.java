@@ -14,7 +14,7 @@ class CategoryFilterListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(InfiniteListHelper view, boolean totalItemCount) {
+    public void onLoadMore(InfiniteListHelper helper, boolean autoLoad) {
         activity.loadNextPage();
     }
 }

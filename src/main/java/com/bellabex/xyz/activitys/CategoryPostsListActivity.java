@@ -88,9 +88,9 @@ public class CategoryPostsListActivity extends SwipeBackBaseActivity implements 
     }
 
     @Override
-    public void onSearchSubmitted(String str) {
-        keyword = str;
-        setTitle(str);
+    public void onSearchSubmitted(String query) {
+        keyword = query;
+        setTitle(query);
         swipeRefreshLayout.post(new CategoryRefreshRunnable(this));
     }
 }

@@ -69,7 +69,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onNewsItemClicked(NewsItem newsItem, boolean z) {
+    public void onNewsItemClicked(NewsItem newsItem, boolean flag) {
         NewsDetailActivity.open(this, newsItem);
     }
 
@@ -78,7 +78,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean loading) {
     }
 
     @Override
@@ -86,6 +86,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     @Override
-    public void onSourceSelected(int i, String str, String str2) {
+    public void onSourceSelected(int position, String key, String title) {
     }
 }

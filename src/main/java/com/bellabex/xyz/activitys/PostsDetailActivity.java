@@ -71,10 +71,10 @@ public class PostsDetailActivity extends SwipeBackBaseActivity implements PostDe
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean loading) {
     }
 
     @Override
-    public void onPostSelected(Posts posts, boolean z) {
+    public void onPostSelected(Posts posts, boolean flag) {
     }
 }

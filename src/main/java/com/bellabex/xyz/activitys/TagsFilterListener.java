@@ -14,7 +14,7 @@ class TagsFilterListener implements OnLoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(InfiniteListHelper listHelper, boolean b) {
+    public void onLoadMore(InfiniteListHelper helper, boolean autoLoad) {
         activity.loadNextPage();
     }
 }

@@ -88,9 +88,9 @@ public class TagsPostsListActivity extends SwipeBackBaseActivity implements Swip
     }
 
     @Override
-    public void onSearchSubmitted(String str) {
-        keyword = str;
-        setTitle(str);
+    public void onSearchSubmitted(String query) {
+        keyword = query;
+        setTitle(query);
         swipeRefreshLayout.post(new TagsRefreshRunnable(this));
     }
 }

@@ -22,7 +22,7 @@ public class TopicNewsListActivity extends SwipeBackBaseActivity implements News
     }
 
     @Override
-    public void onNewsItemClicked(NewsItem newsItem, boolean z) {
+    public void onNewsItemClicked(NewsItem newsItem, boolean flag) {
         NewsDetailActivity.open(this, newsItem);
     }
 
@@ -31,7 +31,7 @@ public class TopicNewsListActivity extends SwipeBackBaseActivity implements News
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
+    public void onLoadingChanged(boolean loading) {
     }
 
     @Override
@@ -39,6 +39,6 @@ public class TopicNewsListActivity extends SwipeBackBaseActivity implements News
     }
 
     @Override
-    public void onSourceSelected(int i, String str, String str2) {
+    public void onSourceSelected(int position, String key, String title) {
     }
 }

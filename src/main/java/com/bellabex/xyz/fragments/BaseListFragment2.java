@@ -36,9 +36,9 @@ public abstract class BaseListFragment2<
 		return false;
 	}
 
-	public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = layoutinflater.inflate(R.layout.fragment_base_list, viewgroup, false);
+		View view = inflater.inflate(R.layout.fragment_base_list, container, false);
 		processer.assumeView(view);
 		return view;
 	}
@@ -69,7 +69,7 @@ public abstract class BaseListFragment2<
 		processer.createOptionsMenu(menu, inflater);
 	}
 
-	public void onViewCreated(View view, Bundle bundle)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		// Forces a refresh each time the view is created.
 		processer.refresh(true);
@@ -82,9 +82,9 @@ public abstract class BaseListFragment2<
 
 	protected abstract Processer createProcesser(Provider provider);
 
-	public void onCreate(Bundle bundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(bundle);
+		super.onCreate(savedInstanceState);
 
 		// Enables the options menu only for refreshable lists.
 		setHasOptionsMenu(isRefreshable());

@@ -20,7 +20,7 @@ class CategoryItemClickListener
         this.owner = owner;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int position, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Position indexes the adapter's own items, which must match the grid contents.
         Categories category = owner.categoriesAdapter.getItems().get(position);

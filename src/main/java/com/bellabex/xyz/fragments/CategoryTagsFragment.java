@@ -84,17 +84,17 @@ public class CategoryTagsFragment extends android.support.v4.app.Fragment
         new SaveTagsThread(this, tags).start();
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View tagsView = layoutinflater.inflate(R.layout.fragment_category_tags, viewgroup, false);
+        View tagsView = inflater.inflate(R.layout.fragment_category_tags, container, false);
         tagsListView = (ListView) tagsView.findViewById(android.R.id.list);
         categoriesGrid = (GridViewForListView) tagsView.findViewById(R.id.categories_grid);
         return tagsView;
     }
 
-    public void onViewCreated(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Adapters are built here, so loadTags must run after them, as it does.
         tagsAdapter = new TagsAdapter(getActivity(), tags);
         categoriesAdapter = new CategoriesAdapter(getActivity(), categories);

@@ -36,7 +36,7 @@ public class DownloadListFragment extends android.support.v4.app.Fragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The flag records that the view was injected while inflating, so the view-created
 		// callback does not inject it again.
 		injected = true;

@@ -11,11 +11,11 @@ import com.bellabex.xyz.entitys.NewsItem;
 public interface NewsListener {
     void onHideHtmlVideoView(View view);
 
-    void onLoadingChanged(boolean z);
+    void onLoadingChanged(boolean loading);
 
-    void onNewsItemClicked(NewsItem newsItem, boolean z);
+    void onNewsItemClicked(NewsItem newsItem, boolean flag);
 
     void onShowHtmlVideoView(View view);
 
-    void onSourceSelected(int i, String str, String str2);
+    void onSourceSelected(int position, String key, String title);
 }

@@ -7,9 +7,9 @@ import com.bellabex.xyz.entitys.Posts;
 public interface PostDetailListener {
     void onHideHtmlVideoView(View view);
 
-    void onLoadingChanged(boolean z);
+    void onLoadingChanged(boolean loading);
 
-    void onPostSelected(Posts posts, boolean z);
+    void onPostSelected(Posts posts, boolean flag);
 
     void onShowHtmlVideoView(View view);
 }

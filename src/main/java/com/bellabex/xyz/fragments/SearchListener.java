@@ -4,5 +4,5 @@ package com.bellabex.xyz.fragments;
  * Gets the query when the search dialog is in tag type 2 mode.
  */
 public interface SearchListener {
-    void onSearchSubmitted(String str);
+    void onSearchSubmitted(String query);
 }

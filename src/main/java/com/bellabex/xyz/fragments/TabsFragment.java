@@ -29,9 +29,9 @@ public class TabsFragment extends android.support.v4.app.Fragment
             new AllResourcesFragment(),
             new CategoryTagsFragment()};
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View tabView = layoutinflater.inflate(R.layout.fragment_tabs, viewgroup, false);
+        View tabView = inflater.inflate(R.layout.fragment_tabs, container, false);
         viewPager = (FixViewPager) tabView.findViewById(R.id.tab_viewpager);
         tabLayout = (SlidingTabLayout) tabView.findViewById(R.id.tab_layout);
         tabLayout.setCustomTabView(R.layout.layout_tab_indicator, android.R.id.text1);
@@ -47,9 +47,9 @@ public class TabsFragment extends android.support.v4.app.Fragment
         return tabView;
     }
 
-    public void onViewCreated(View view, Bundle bundle)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Uses the child fragment manager so the tab fragments belong to this fragment.
         viewPager.setAdapter(new TabsPagerAdapter(this, getChildFragmentManager()));
         viewPager.requestDisallowInterceptTouchEvent(true);

@@ -20,7 +20,7 @@ class TagItemClickListener
         this.owner = owner;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int position, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Reads from the adapter's items, which are replaced whenever tags reload.
         Tags tags = owner.tagsAdapter.getItems().get(position);

@@ -6,7 +6,7 @@ import com.bellabex.xyz.widget.OnLoadMoreListener;
 
 /**
  * Turns each load-more request from the footer into a loadMore call on the processer's loader; the
- * page flag is ignored.
+ * autoLoad flag is ignored.
  */
 class SearchLoadMoreListener implements OnLoadMoreListener{
 	
@@ -17,7 +17,7 @@ class SearchLoadMoreListener implements OnLoadMoreListener{
 	}
 
 	@Override
-	public void onLoadMore(InfiniteListHelper helper, boolean page) {
+	public void onLoadMore(InfiniteListHelper helper, boolean autoLoad) {
 		((PostsLoader<?, ?>) processer.dataProvider).loadMore();
 	}
 
