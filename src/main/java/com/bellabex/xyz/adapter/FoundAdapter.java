@@ -63,7 +63,7 @@ public class FoundAdapter extends BaseListAdapter<Posts> {
 		.build();
 
 		// Initial dim state follows the current night mode.
-		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
+		shadeProcessor.setDimmed(ThemeUtils.isNightMode(context));
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class FoundAdapter extends BaseListAdapter<Posts> {
 		if (reloadPreferences) {
 			showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), false);
 			showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
-			shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
+			shadeProcessor.setDimmed(ThemeUtils.isNightMode(context));
 		}
 		super.notifyDataSetChanged();
 	}

@@ -61,7 +61,7 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
     .build();
 
     // Initial dim state follows the current night mode.
-    this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
+    this.shadeProcessor.setDimmed(ThemeUtils.isNightMode(context));
   }
 
   @Override
@@ -83,7 +83,7 @@ public class NewsAdapter extends BaseListAdapter<NewsItem> {
     if (reloadPreferences) {
       this.showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), true);
       this.showPreviews = PrefUtils.getBoolean(this.context, this.context.getString(R.string.key_show_previews), true);
-      this.shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(this.context)));
+      this.shadeProcessor.setDimmed(ThemeUtils.isNightMode(this.context));
     }
     super.notifyDataSetChanged();
   }

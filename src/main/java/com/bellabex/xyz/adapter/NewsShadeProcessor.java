@@ -43,8 +43,8 @@ class NewsShadeProcessor
     return bitmap;
   }
 
-  public void setDimmed(Boolean dimmed)
+  public void setDimmed(boolean dimmed)
   {
-    this.dimmed = dimmed.booleanValue();
+    this.dimmed = dimmed;
   }
 }

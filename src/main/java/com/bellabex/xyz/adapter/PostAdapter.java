@@ -64,7 +64,7 @@ public class PostAdapter extends BaseListAdapter<Posts> {
 		.build();
 
 		// Initial dim state follows the current night mode.
-		shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
+		shadeProcessor.setDimmed(ThemeUtils.isNightMode(context));
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class PostAdapter extends BaseListAdapter<Posts> {
 		if (reloadPreferences) {
 			showImages = PrefUtils.getBoolean(context, context.getString(R.string.key_show_images), true);
 			showPreviews = PrefUtils.getBoolean(context, context.getString(R.string.key_show_previews), true);
-			shadeProcessor.setDimmed(Boolean.valueOf(ThemeUtils.isNightMode(context)));
+			shadeProcessor.setDimmed(ThemeUtils.isNightMode(context));
 		}
 		super.notifyDataSetChanged();
 	}

@@ -42,7 +42,7 @@ implements BitmapProcessor {
 		return result;
 	}
 
-	public void setDimmed(Boolean dimmed) {
-		this.dimmed = dimmed.booleanValue();
+	public void setDimmed(boolean dimmed) {
+		this.dimmed = dimmed;
 	}
 }

@@ -48,7 +48,7 @@ public abstract class PostListFragment extends BaseListFragment {
         if (newCount < 1) {
             DialogUtils.showToast(this.getActivity(), this.getActivity().getString(R.string.toast_no_new), Constants.SHORT);
         } else {
-            DialogUtils.showToast(this.getActivity(), this.getActivity().getString(R.string.toast_new_posts, new Object[]{Integer.valueOf(newCount)}), Constants.LONG);
+            DialogUtils.showToast(this.getActivity(), this.getActivity().getString(R.string.toast_new_posts, newCount), Constants.LONG);
         }
 
         // The cache key is the subtitle's hashCode as text, so each feed URL keeps its own cached

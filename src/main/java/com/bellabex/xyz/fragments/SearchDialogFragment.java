@@ -77,7 +77,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
             v.setPadding(15, 10, 15, 10);
             v.setTextColor(this.tagTextColor);
             // Background color is chosen by tag index from the color provider.
-            v.setBackgroundColor(this.colorMode.getColor(Integer.valueOf(i)));
+            v.setBackgroundColor(this.colorMode.getColor(i));
             v.setText(this.tags[i]);
             v.setOnClickListener(this);
             layout.addView(v);

@@ -47,7 +47,7 @@ public class CategoriesItemView extends MaterialRippleLayout {
 		actionButton.setOnClickListener(onClickListener);
 		// The icon is the first letter of the title, coloured by the numeric id; an empty title
 		// throws here.
-		iconView.setImageDrawable(displayOption.letterIcon(data.getTitle().isEmpty() ? "" : String.valueOf(data.getTitle().charAt(0)), colorProvider.getColor(Integer.valueOf(data.getId()))));
+		iconView.setImageDrawable(displayOption.letterIcon(data.getTitle().isEmpty() ? "" : String.valueOf(data.getTitle().charAt(0)), colorProvider.getColor(data.getId())));
 	}
 
 	@Override

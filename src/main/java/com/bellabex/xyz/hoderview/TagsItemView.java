@@ -46,7 +46,7 @@ public class TagsItemView extends MaterialRippleLayout {
 		titleView.setText(data.getTitle());
 		actionButton.setOnClickListener(onClickListener);
 		// First letter of the title, coloured by id; an empty title draws no letter.
-		iconView.setImageDrawable(displayOption.letterIcon(data.getTitle().isEmpty() ? "" : String.valueOf(data.getTitle().charAt(0)), colorProvider.getColor(Integer.valueOf(data.getId()))));
+		iconView.setImageDrawable(displayOption.letterIcon(data.getTitle().isEmpty() ? "" : String.valueOf(data.getTitle().charAt(0)), colorProvider.getColor(data.getId())));
 	}
 
 	@Override
