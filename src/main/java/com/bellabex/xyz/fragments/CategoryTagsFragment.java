@@ -63,8 +63,7 @@ public class CategoryTagsFragment extends android.support.v4.app.Fragment
     {
         for (int i = 0; i < categoryTitles.length; i++)
         {
-            Categories category = new Categories(i, categoryTitles[i], categorySlugs[i]);
-            categories.add(category);
+            categories.add(new Categories(i, categoryTitles[i], categorySlugs[i]));
         }
 
         categoriesAdapter.setItems(categories);
@@ -73,9 +72,7 @@ public class CategoryTagsFragment extends android.support.v4.app.Fragment
 
     void loadTagsFromServer()
     {
-        TagsRequestCallback callback = new TagsRequestCallback(this);
-        TagsResponseHandler handler = new TagsResponseHandler(this, callback);
-        ApiClient.getInstance().requestTags(handler);
+        ApiClient.getInstance().requestTags(new TagsResponseHandler(this, new TagsRequestCallback(this)));
     }
 
     void saveTags(List<Tags> tags)

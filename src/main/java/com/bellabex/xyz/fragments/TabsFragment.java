@@ -35,12 +35,10 @@ public class TabsFragment extends android.support.v4.app.Fragment
         viewPager = (FixViewPager) tabView.findViewById(R.id.tab_viewpager);
         tabLayout = (SlidingTabLayout) tabView.findViewById(R.id.tab_layout);
         tabLayout.setCustomTabView(R.layout.layout_tab_indicator, android.R.id.text1);
-        int colorArray[] = new int[]{android.support.v7.appcompat.R.attr.colorPrimary};
         // Reads the theme's colorPrimary so the indicator follows the active theme;
         // R.color.primary is the fallback.
-        TypedArray a = getActivity().getTheme().obtainStyledAttributes(colorArray);
-        int color = a.getColor(0, getResources().getColor(R.color.primary));
-        tabLayout.setSelectedIndicatorColors(color);
+        TypedArray a = getActivity().getTheme().obtainStyledAttributes(new int[]{android.support.v7.appcompat.R.attr.colorPrimary});
+        tabLayout.setSelectedIndicatorColors(a.getColor(0, getResources().getColor(R.color.primary)));
         // The TypedArray is recycled only after its colour is read.
         a.recycle();
         tabLayout.setDistributeEvenly(true);
