@@ -31,7 +31,6 @@ public class DownloadListFragment extends android.support.v4.app.Fragment {
 	 */
 	public static DownloadListFragment newInstance(int domainId) {
 		DownloadListFragment fragment = new DownloadListFragment();
-		Bundle args = new Bundle();
 		return fragment;
 	}
 

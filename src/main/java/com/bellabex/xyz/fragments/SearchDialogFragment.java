@@ -2,7 +2,6 @@ package com.bellabex.xyz.fragments;
 
 import android.app.Activity;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -124,7 +123,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 0 with the app's dialog theme.
-        setStyle(0, ThemeUtils.getDialogTheme((Context) getActivity()));
+        setStyle(DialogFragment.STYLE_NORMAL, ThemeUtils.getDialogTheme(getActivity()));
         if (getArguments() != null) {
             this.tagType = getArguments().getInt("Activity_Tag");
         }
@@ -145,7 +144,7 @@ public class SearchDialogFragment extends DialogFragment implements View.OnClick
     public void onStart() {
         super.onStart();
         // -1 means match parent, so the dialog fills the screen.
-        getDialog().getWindow().setLayout(-1, -1);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The keyboard opens 200 ms after start.
         keyboardTimer.schedule(new ShowKeyboardTask(this), 200L);
     }
