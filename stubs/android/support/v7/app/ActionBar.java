@@ -4,6 +4,9 @@ package android.support.v7.app;
  * Stand-in for the support library's ActionBar: hands its members on to the framework ActionBar.
  */
 public class ActionBar {
+    public static final int DISPLAY_HOME_AS_UP = android.app.ActionBar.DISPLAY_HOME_AS_UP;
+    public static final int DISPLAY_SHOW_TITLE = android.app.ActionBar.DISPLAY_SHOW_TITLE;
+
     private final android.app.ActionBar actionBar;
 
     public ActionBar(android.app.ActionBar actionBar) {

@@ -1,6 +1,7 @@
 package com.bellabex.xyz.activitys;
 
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
@@ -39,7 +40,7 @@ public abstract class SwipeBackBaseActivity extends BaseNavActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().setDisplayOptions(12);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE);
         swipeBackHelper = new SwipeBackActivityHelper(this);
         swipeBackHelper.onActivityCreate();
         // Swipe-to-close is enabled by default; subclasses can turn it off with setSwipeEnabled.

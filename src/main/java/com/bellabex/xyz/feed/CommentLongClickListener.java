@@ -2,6 +2,7 @@ package com.bellabex.xyz.feed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -21,7 +22,7 @@ class CommentLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view,
                                    int position, long id) {
-        ClipboardManager clipboard = (ClipboardManager) this.owner.getActivity().getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.owner.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // Position minus one skips the header row, the same offset as in the post click.
         ClipData clip = ClipData.newPlainText(null, ((CommentAdapter) this.owner.getAdapter()).getComment(position - 1).getComment());
         clipboard.setPrimaryClip(clip);

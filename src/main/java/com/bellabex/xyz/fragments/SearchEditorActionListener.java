@@ -1,6 +1,7 @@
 package com.bellabex.xyz.fragments;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -13,8 +14,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled;
-        // 3 is the IME "search" action
-        if (actionId == 3 && this.fragment.searchInput.getText().length() > 0) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && this.fragment.searchInput.getText().length() > 0) {
             this.fragment.submitSearch();
             // A search is handled here; any other action or an empty box gets the default handling.
             handled = true;

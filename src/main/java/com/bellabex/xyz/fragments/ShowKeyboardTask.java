@@ -1,5 +1,6 @@
 package com.bellabex.xyz.fragments;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -16,7 +17,7 @@ class ShowKeyboardTask extends TimerTask {
 
     @Override
     public void run() {
-        ((InputMethodManager) this.fragment.searchInput.getContext().getSystemService("input_method"))
+        ((InputMethodManager) this.fragment.searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(this.fragment.searchInput, 0);
     }
 }
