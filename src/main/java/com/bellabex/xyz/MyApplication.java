@@ -2,6 +2,7 @@ package com.bellabex.xyz;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Environment;
 
 import cn.bmob.v3.Bmob;
 
@@ -14,6 +15,8 @@ import com.bellabex.xyz.lib.AppCore;
 import com.bellabex.xyz.lib.AppInitializer;
 import com.bellabex.xyz.lib.data.DataManager;
 import com.bellabex.xyz.lib.util.FileCache;
+
+import org.xutils.x;
 
 import java.io.File;
 
@@ -68,7 +71,7 @@ public class MyApplication extends Application {
     public File getCacheDir() {
         // Uses the external cache while external storage is mounted, otherwise the internal cache,
         // so cached files can move between the two when storage state changes.
-        return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState()) ? getExternalCacheDir() : super.getCacheDir();
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? getExternalCacheDir() : super.getCacheDir();
     }
 
 	@Override
@@ -81,8 +84,8 @@ public class MyApplication extends Application {
 		initImageLoader(getApplicationContext());
 		AppInitializer.init(this);
 		dataManager = DataManager.getInstance(this);
-		org.xutils.x.Ext.init(this);
-		org.xutils.x.Ext.setDebug(false);
+		x.Ext.init(this);
+		x.Ext.setDebug(false);
 		Bmob.initialize(this, "YOUR_BMOB_APP_ID");
 	}
 

@@ -1,6 +1,7 @@
 package com.bellabex.xyz.activitys;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.bellabex.xyz.lib.ThemeUtils;
@@ -9,7 +10,7 @@ import com.bellabex.xyz.lib.ThemeUtils;
  * Base of the secondary screens: drawn in the chosen theme, the action bar's home button goes
  * back, and a full-screen helper serves HTML video.
  */
-public class BaseNavActivity extends android.support.v7.app.AppCompatActivity {
+public class BaseNavActivity extends AppCompatActivity {
     private FullScreenHelper fullScreenHelper;
 
     @Override

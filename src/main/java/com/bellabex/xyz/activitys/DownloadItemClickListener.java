@@ -34,7 +34,7 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
             // The new-task flag lets the chosen viewer start as its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setAction(android.content.Intent.ACTION_VIEW);
+            intent.setAction(Intent.ACTION_VIEW);
             String type = task.getMimeType();
             // A generic binary type is sent as a torrent type, and the user is first shown a hint
             // message.

@@ -11,6 +11,7 @@ import com.bellabex.xyz.R;
 import com.bellabex.xyz.lib.download.DownloadState;
 import com.bellabex.xyz.lib.download.DownloadTask;
 
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 /**
@@ -65,7 +66,7 @@ class DownloadListAdapter extends BaseAdapter {
                 this.activity.downloadManager.addTask(task.getUrl(), task.getFileName(),
                         task.getTitle(), task.getMimeType(), task.getFileSavePath(), task.isAutoResume(),
                         task.isAutoRename(), viewHolder);
-            } catch (org.xutils.ex.DbException e) {
+            } catch (DbException e) {
                 // If adding the task again throws, a toast saying the download could not be added
                 // is shown and the row is still returned.
                 Toast.makeText(x.app(), "添加下载失败", 1).show();

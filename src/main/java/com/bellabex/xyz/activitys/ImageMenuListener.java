@@ -3,6 +3,7 @@ package com.bellabex.xyz.activitys;
 import android.view.View;
 import android.widget.Toast;
 
+import com.linroid.filtermenu.library.FilterMenu;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -10,7 +11,7 @@ import java.io.File;
 /**
  * Handles the image menu: items 0 and 1 save or share the current image, and item 2 reloads it.
  */
-class ImageMenuListener implements com.linroid.filtermenu.library.FilterMenu.OnMenuChangeListener {
+class ImageMenuListener implements FilterMenu.OnMenuChangeListener {
     final ImageViewActivity activity;
 
     ImageMenuListener(ImageViewActivity activity) {

@@ -1,12 +1,13 @@
 package com.bellabex.xyz.activitys;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Pager adapter over the activity's prebuilt image views; there is one page per image URL.
  */
-class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
+class ImagePagerAdapter extends PagerAdapter {
     final ImageViewActivity activity;
 
     ImagePagerAdapter(ImageViewActivity activity) {

@@ -3,6 +3,7 @@ package com.bellabex.xyz.activitys;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ import com.bellabex.xyz.lib.ThemeUtils;
 /**
  * Main screen: the navigation drawer picks the page shown in the content area.
  */
-public class MainActivity extends android.support.v7.app.AppCompatActivity implements OnPositionSelectedListener, NewsListener {
+public class MainActivity extends AppCompatActivity implements OnPositionSelectedListener, NewsListener {
     /**
      * When set, Back closes the app; otherwise the first Back only shows a hint and sets it.
      */

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bellabex.xyz.feed.PostListFragment;
 import com.bellabex.xyz.lib.util.ApiClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Feeds search results; the keyword is read from the activity on every request, not stored here.
@@ -23,7 +24,7 @@ class SearchPostsLoader extends PostListFragment {
     }
 
     @Override
-    public void requestPosts(int page, String tag, com.loopj.android.http.AsyncHttpResponseHandler asyncHttpResponseHandler) {
+    public void requestPosts(int page, String tag, AsyncHttpResponseHandler asyncHttpResponseHandler) {
         // The tag argument is ignored; only the page and the activity keyword go into the search
         // call.
         ApiClient.getInstance().searchPosts(page, fragment.activity.keyword, asyncHttpResponseHandler);

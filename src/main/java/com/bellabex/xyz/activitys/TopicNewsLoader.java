@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bellabex.xyz.feed.source.NewsListProvider;
 import com.bellabex.xyz.lib.util.ApiClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Supplies news for the activity's topic; the topic id and name are read from the activity on each
@@ -23,7 +24,7 @@ class TopicNewsLoader extends NewsListProvider {
     }
 
     @Override
-    public void requestPosts(int page, String key, com.loopj.android.http.AsyncHttpResponseHandler asyncHttpResponseHandler) {
+    public void requestPosts(int page, String key, AsyncHttpResponseHandler asyncHttpResponseHandler) {
         // The key argument is passed through unchanged to the topic news request.
         ApiClient.getInstance().requestTopicNews(page, key, asyncHttpResponseHandler);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bellabex.xyz.entitys.TopicItem;
 
 class CategoryClickListener
-implements android.view.View.OnClickListener {
+implements View.OnClickListener {
 
 	final CategoriesAdapter owner;
 

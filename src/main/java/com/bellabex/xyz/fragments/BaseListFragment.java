@@ -2,6 +2,8 @@ package com.bellabex.xyz.fragments;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -19,7 +21,7 @@ import com.bellabex.xyz.loader.PostsLoader;
  * Shared list fragment: a processer built from a provider does the loading, menu and lifecycle
  * work.
  */
-public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter<DataType>, Provider extends PostsLoader<DataType, Adapter>, Processer extends ListProcesser2<DataType, Provider>> extends android.support.v4.app.Fragment {
+public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter<DataType>, Provider extends PostsLoader<DataType, Adapter>, Processer extends ListProcesser2<DataType, Provider>> extends Fragment {
     protected Processer processer;
     private MenuItemListener host;
 
@@ -49,7 +51,7 @@ public abstract class BaseListFragment<DataType, Adapter extends BaseListAdapter
         // The host listener is passed on every attach; it is never set in this class, so it stays
         // null unless a subclass sets it.
         this.processer.setMenuItemListener(this.host);
-        this.processer.attachActivity((android.support.v7.app.AppCompatActivity) activity);
+        this.processer.attachActivity((AppCompatActivity) activity);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.bellabex.xyz.fragments;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -23,7 +25,7 @@ public abstract class BaseListFragment2<
 		Adapter extends BaseListAdapter<DataType>,
 		Provider extends PostsLoader<DataType, Adapter>,
 		Processer extends ListProcesser<DataType, Provider>>
-		extends android.support.v4.app.Fragment
+		extends Fragment
 {
 
 	protected Processer processer;
@@ -61,7 +63,7 @@ public abstract class BaseListFragment2<
 		}
 		processer.setMenuItemListener(options);
 		// The host must be an instance of the support activity type cast here, or this throws.
-		processer.attachActivity((android.support.v7.app.AppCompatActivity) activity);
+		processer.attachActivity((AppCompatActivity) activity);
 	}
 
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import com.loopj.android.http.BinaryHttpResponseHandler;
+
 import org.apache.http.Header;
 
 /**
  * Downloads the captcha image, showing progress; the final callback restores views whatever the
  * result.
  */
-class CaptchaImageHandler extends com.loopj.android.http.BinaryHttpResponseHandler
+class CaptchaImageHandler extends BinaryHttpResponseHandler
 {
     final CaptchaJsonHandler owner;
 

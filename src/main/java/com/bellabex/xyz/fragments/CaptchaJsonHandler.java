@@ -3,6 +3,7 @@ package com.bellabex.xyz.fragments;
 import android.view.View;
 
 import com.bellabex.xyz.lib.util.ApiClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Fetches the captcha JSON, then the image from the returned relative "url".
  */
-class CaptchaJsonHandler extends com.loopj.android.http.JsonHttpResponseHandler
+class CaptchaJsonHandler extends JsonHttpResponseHandler
 {
     final CommentDialogFragment owner;
 

@@ -1,6 +1,7 @@
 package com.bellabex.xyz.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Shows fixed categories in a grid and tags in a list, filled from the database then the server.
  */
-public class CategoryTagsFragment extends android.support.v4.app.Fragment
+public class CategoryTagsFragment extends Fragment
 {
     private List<Categories> categories = new ArrayList<>();
     List<Tags> tags = new ArrayList<>();

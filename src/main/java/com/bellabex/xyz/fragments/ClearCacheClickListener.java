@@ -1,5 +1,7 @@
 package com.bellabex.xyz.fragments;
 
+import android.preference.Preference;
+
 import com.bellabex.xyz.lib.Constants;
 import com.bellabex.xyz.lib.util.DialogUtils;
 
@@ -7,7 +9,7 @@ import com.bellabex.xyz.lib.util.DialogUtils;
  * Starts a background cache clear unless one is already running.
  */
 class ClearCacheClickListener
-        implements android.preference.Preference.OnPreferenceClickListener
+        implements Preference.OnPreferenceClickListener
 {
     final SettingsFragment settings;
 
@@ -16,7 +18,7 @@ class ClearCacheClickListener
         this.settings = settings;
     }
 
-    public boolean onPreferenceClick(android.preference.Preference preference)
+    public boolean onPreferenceClick(Preference preference)
     {
         if (!settings.isClearing)
         {

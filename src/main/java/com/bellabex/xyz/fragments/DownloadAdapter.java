@@ -12,6 +12,7 @@ import com.bellabex.xyz.activitys.DownloadViewHolder;
 import com.bellabex.xyz.lib.download.DownloadState;
 import com.bellabex.xyz.lib.download.DownloadTask;
 
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 /**
@@ -65,7 +66,7 @@ class DownloadAdapter extends BaseAdapter {
         if (downloadTask.getState().getValue() < DownloadState.FINISHED.getValue()) {
             try {
                 owner.downloadManager.addTask(downloadTask.getUrl(), downloadTask.getFileName(), downloadTask.getTitle(), downloadTask.getMimeType(), downloadTask.getFileSavePath(), downloadTask.isAutoResume(), downloadTask.isAutoRename(), holder);
-            } catch (org.xutils.ex.DbException e) {
+            } catch (DbException e) {
                 // Failure to add the download shows a long toast and leaves the row as bound.
                 Toast.makeText(x.app(), "添加下载失败", 1).show();
             }

@@ -1,6 +1,7 @@
 package com.bellabex.xyz.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import org.xutils.x;
  * Views are injected through annotations: the layout on the class and the list view on its field.
  */
 @ContentView(R.layout.fragment_download)
-public class DownloadListFragment extends android.support.v4.app.Fragment {
+public class DownloadListFragment extends Fragment {
 
 	@ViewInject(R.id.lv_download_list)
 	private ListView listView;

@@ -6,7 +6,7 @@ import android.view.View;
  * Reloads the captcha when the bound view is clicked.
  */
 class FragmentClickListener
-        implements android.view.View.OnClickListener
+        implements View.OnClickListener
 {
     final CommentDialogFragment owner;
 

@@ -1,6 +1,7 @@
 package com.bellabex.xyz.fragments;
 
 import android.content.Intent;
+import android.preference.Preference;
 
 import com.bellabex.xyz.activitys.guidepage.GuideActivity;
 
@@ -8,7 +9,7 @@ import com.bellabex.xyz.activitys.guidepage.GuideActivity;
  * Opens GuideActivity from the "about" entry.
  */
 class GuideClickListener
-        implements android.preference.Preference.OnPreferenceClickListener
+        implements Preference.OnPreferenceClickListener
 {
     final SettingsFragment settings;
 
@@ -17,7 +18,7 @@ class GuideClickListener
         this.settings = settings;
     }
 
-    public boolean onPreferenceClick(android.preference.Preference preference)
+    public boolean onPreferenceClick(Preference preference)
     {
         Intent intent = new Intent(settings.getActivity(), GuideActivity.class);
         // Launched through the fragment's own start method rather than the activity.

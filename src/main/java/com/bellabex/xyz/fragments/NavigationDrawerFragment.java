@@ -5,7 +5,11 @@ import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,7 +21,7 @@ import com.bellabex.xyz.lib.DrawerMenuHelper;
 import com.bellabex.xyz.lib.util.ColorStateUtils;
 import com.bellabex.xyz.lib.util.PrefUtils;
 
-public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
+public class NavigationDrawerFragment extends Fragment {
 
 	/**
 	 * Shared by every instance of this fragment; the static block fills it once per class load, in
@@ -42,7 +46,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 	private int currentPosition = 1;
 	private boolean fromSavedInstanceState;
 	boolean userLearnedDrawer;
-	android.support.v7.app.ActionBarDrawerToggle drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 	private DrawerLayout drawerLayout;
 
 	private OnPositionSelectedListener callbacks;
@@ -145,8 +149,8 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 		selectItem(1);
 	}
 
-    private android.support.v7.app.ActionBar getActionBar() {
-        return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
+    private ActionBar getActionBar() {
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 
 	@Override
@@ -159,7 +163,7 @@ public class NavigationDrawerFragment extends android.support.v4.app.Fragment {
 	public void setUp(int fragmentId, DrawerLayout drawerLayout) {
 		fragmentContainerView = getActivity().findViewById(fragmentId);
 		this.drawerLayout = drawerLayout;
-		android.support.v7.app.ActionBar supportActionBar = getActionBar();
+		ActionBar supportActionBar = getActionBar();
 		supportActionBar.setDisplayHomeAsUpEnabled(true);
 		supportActionBar.setHomeButtonEnabled(true);
 		drawerToggle = new NavigationDrawerToggle(this, getActivity(), this.drawerLayout, R.string.drawer_open, R.string.drawer_close);

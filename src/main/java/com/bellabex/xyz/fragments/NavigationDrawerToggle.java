@@ -2,6 +2,7 @@ package com.bellabex.xyz.fragments;
 
 import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 import com.bellabex.xyz.lib.util.PrefUtils;
@@ -9,7 +10,7 @@ import com.bellabex.xyz.lib.util.PrefUtils;
 /**
  * Drawer toggle that records the drawer as learned the first time the user opens or closes it.
  */
-class NavigationDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
+class NavigationDrawerToggle extends ActionBarDrawerToggle {
     final NavigationDrawerFragment fragment;
 
     NavigationDrawerToggle(NavigationDrawerFragment fragment, Activity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {

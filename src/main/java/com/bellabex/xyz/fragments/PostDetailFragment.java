@@ -3,6 +3,8 @@ package com.bellabex.xyz.fragments;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -19,7 +21,7 @@ import com.bellabex.xyz.provider.feed.PostDetailProvider;
  * Post detail page; the processer gets the post fields from the arguments and shows them on each
  * new view.
  */
-public class PostDetailFragment extends android.support.v4.app.Fragment {
+public class PostDetailFragment extends Fragment {
     /**
      * Default author, kept only if no arguments are read; with arguments a missing author becomes
      * null.
@@ -68,7 +70,7 @@ public class PostDetailFragment extends android.support.v4.app.Fragment {
         if (this.processer == null) {
             this.processer = new PostDetailProcesser(new PostDetailProvider(activity));
         }
-        this.processer.attachActivity((android.support.v7.app.AppCompatActivity) activity);
+        this.processer.attachActivity((AppCompatActivity) activity);
         // The activity gets post detail callbacks only if it implements the listener.
         if (activity instanceof PostDetailListener) {
             this.processer.setPostDetailListener((PostDetailListener) activity);

@@ -1,5 +1,7 @@
 package com.bellabex.xyz.fragments;
 
+import com.loopj.android.http.JsonHttpResponseHandler;
+
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -7,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles comment submit replies; postType "0" means a new post, anything else a reply.
  */
-class PostSubmitHandler extends com.loopj.android.http.JsonHttpResponseHandler
+class PostSubmitHandler extends JsonHttpResponseHandler
 {
     final CommentDialogFragment owner;
 

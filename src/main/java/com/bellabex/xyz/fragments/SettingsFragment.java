@@ -2,6 +2,7 @@ package com.bellabex.xyz.fragments;
 
 import android.os.Bundle;
 import android.preference.Preference;
+import android.support.v4.preference.PreferenceFragment;
 import android.text.format.Formatter;
 
 import com.bellabex.xyz.R;
@@ -14,7 +15,7 @@ import java.io.File;
  * Preferences screen: shows cache size and version, and wires each entry to its own click
  * listener.
  */
-public class SettingsFragment extends android.support.v4.preference.PreferenceFragment
+public class SettingsFragment extends PreferenceFragment
 {
     private Preference cacheClearPref;
     private Preference themePref;

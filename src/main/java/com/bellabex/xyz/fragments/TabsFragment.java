@@ -2,6 +2,7 @@ package com.bellabex.xyz.fragments;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.bellabex.xyz.widget.SlidingTabLayout.SlidingTabLayout;
 /**
  * Two-tab host; tabTitles and tabFragments are matched by index and must stay the same length.
  */
-public class TabsFragment extends android.support.v4.app.Fragment
+public class TabsFragment extends Fragment
 {
     private SlidingTabLayout tabLayout;
     private FixViewPager viewPager;
@@ -25,7 +26,7 @@ public class TabsFragment extends android.support.v4.app.Fragment
     /**
      * Fragment instances are created once with this field and reused by the adapter.
      */
-    android.support.v4.app.Fragment tabFragments[] = new android.support.v4.app.Fragment[]{
+    Fragment tabFragments[] = new Fragment[]{
             new AllResourcesFragment(),
             new CategoryTagsFragment()};
 

@@ -1,20 +1,24 @@
 package com.bellabex.xyz.fragments;
 
+import android.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
 /**
  * Pager adapter reading TabsFragment's arrays; count comes from titles, so the arrays' lengths
  * must agree.
  */
-class TabsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
+class TabsPagerAdapter extends FragmentPagerAdapter
 {
     final TabsFragment owner;
 
-    public TabsPagerAdapter(TabsFragment tabsFragment, android.app.FragmentManager fragmentManager)
+    public TabsPagerAdapter(TabsFragment tabsFragment, FragmentManager fragmentManager)
     {
         super(fragmentManager);
         this.owner = tabsFragment;
     }
 
-    public android.support.v4.app.Fragment getItem(int position)
+    public Fragment getItem(int position)
     {
         // Returns the stored instance, never a new one.
         return owner.tabFragments[position];

@@ -1,10 +1,12 @@
 package com.bellabex.xyz.fragments;
 
+import android.preference.Preference;
+
 /**
  * Opens a single-choice dialog and applies the picked theme through ThemeSelectedCallback.
  */
 class ThemeClickListener
-        implements android.preference.Preference.OnPreferenceClickListener
+        implements Preference.OnPreferenceClickListener
 {
     final SettingsFragment settings;
 
@@ -13,7 +15,7 @@ class ThemeClickListener
         this.settings = settings;
     }
 
-    public boolean onPreferenceClick(android.preference.Preference preference)
+    public boolean onPreferenceClick(Preference preference)
     {
         // The "theme" tag identifies this dialog in the activity's fragment manager.
         new SingleChoiceDialogFragment().setListener(new ThemeSelectedCallback(this))

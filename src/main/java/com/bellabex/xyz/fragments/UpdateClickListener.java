@@ -1,10 +1,14 @@
 package com.bellabex.xyz.fragments;
 
+import android.preference.Preference;
+
+import com.umeng.update.UmengUpdateAgent;
+
 /**
  * Starts a manual update check and routes the result to UpdateResultListener.
  */
 class UpdateClickListener
-        implements android.preference.Preference.OnPreferenceClickListener
+        implements Preference.OnPreferenceClickListener
 {
     final SettingsFragment settings;
 
@@ -13,12 +17,12 @@ class UpdateClickListener
         this.settings = settings;
     }
 
-    public boolean onPreferenceClick(android.preference.Preference preference)
+    public boolean onPreferenceClick(Preference preference)
     {
-        com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
+        UmengUpdateAgent.setUpdateAutoPopup(false);
         // The listener is set before the check begins so the result is not missed.
-        com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateResultListener(this));
-        com.umeng.update.UmengUpdateAgent.update(settings.getActivity());
+        UmengUpdateAgent.setUpdateListener(new UpdateResultListener(this));
+        UmengUpdateAgent.update(settings.getActivity());
         return false;
     }
 }

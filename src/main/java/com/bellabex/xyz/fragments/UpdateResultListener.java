@@ -2,13 +2,16 @@ package com.bellabex.xyz.fragments;
 
 import com.bellabex.xyz.lib.Constants;
 import com.bellabex.xyz.lib.util.DialogUtils;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 
 /**
  * Turns the update check's return code into a dialog or message; unknown codes are ignored
  * silently.
  */
 class UpdateResultListener
-        implements com.umeng.update.UmengUpdateListener
+        implements UmengUpdateListener
 {
     final UpdateClickListener clickListener;
 
@@ -17,13 +20,13 @@ class UpdateResultListener
         this.clickListener = clickListener;
     }
 
-    public void onUpdateReturned(int returnCode, com.umeng.update.UpdateResponse updateResponse)
+    public void onUpdateReturned(int returnCode, UpdateResponse updateResponse)
     {
         switch (returnCode)
         {
             case 0:
                 // Code 0 passes the response on to show the update dialog.
-                com.umeng.update.UmengUpdateAgent.showUpdateDialog(clickListener.settings.getActivity(), updateResponse);
+                UmengUpdateAgent.showUpdateDialog(clickListener.settings.getActivity(), updateResponse);
                 break;
             case 1:
                 // Codes 1 to 3 only show a message; nothing else changes.

@@ -1,6 +1,7 @@
 package com.bellabex.xyz.fragments;
 
 import android.content.Intent;
+import android.preference.Preference;
 
 import com.bellabex.xyz.activitys.guidepage.UseCourseActivity;
 
@@ -8,7 +9,7 @@ import com.bellabex.xyz.activitys.guidepage.UseCourseActivity;
  * Opens UseCourseActivity from the "use_course" entry.
  */
 class UseCourseClickListener
-        implements android.preference.Preference.OnPreferenceClickListener
+        implements Preference.OnPreferenceClickListener
 {
     final SettingsFragment settings;
 
@@ -17,7 +18,7 @@ class UseCourseClickListener
         this.settings = settings;
     }
 
-    public boolean onPreferenceClick(android.preference.Preference preference)
+    public boolean onPreferenceClick(Preference preference)
     {
         // Built from the host activity, so the fragment must be attached when clicked.
         Intent intent = new Intent(settings.getActivity(), UseCourseActivity.class);

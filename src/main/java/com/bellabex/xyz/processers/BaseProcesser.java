@@ -3,6 +3,7 @@ package com.bellabex.xyz.processers;
 import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -19,7 +20,7 @@ public abstract class BaseProcesser<E, DataProvider extends DataLoader<E>> imple
 	/**
 	 * Null until attachActivity runs.
 	 */
-	protected android.support.v7.app.AppCompatActivity activity;
+	protected AppCompatActivity activity;
 
 	protected DataProvider dataProvider;
 
@@ -42,7 +43,7 @@ public abstract class BaseProcesser<E, DataProvider extends DataLoader<E>> imple
 	/**
 	 * 关联Activity并读取主题颜色
 	 */
-	public void attachActivity(android.support.v7.app.AppCompatActivity activity) {
+	public void attachActivity(AppCompatActivity activity) {
 		this.activity = activity;
 		// The activity is passed on to the loader before the theme is read.
 		dataProvider.setActivity(activity);
@@ -89,7 +90,7 @@ public abstract class BaseProcesser<E, DataProvider extends DataLoader<E>> imple
 	/**
 	 * @return 关联的Activity，可能为null
 	 */
-	public android.support.v7.app.AppCompatActivity getActivity() {
+	public AppCompatActivity getActivity() {
 		return activity;
 	}
 

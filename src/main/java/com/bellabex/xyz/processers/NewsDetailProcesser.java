@@ -2,6 +2,7 @@ package com.bellabex.xyz.processers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -39,7 +40,7 @@ public class NewsDetailProcesser extends DetailProcesser {
 	}
 
 	@Override
-	public void attachActivity(android.support.v7.app.AppCompatActivity activity) {
+	public void attachActivity(AppCompatActivity activity) {
 		super.attachActivity(activity);
 		showImages = PrefUtils.getBoolean(activity, activity.getString(R.string.key_show_images), true);
 	}

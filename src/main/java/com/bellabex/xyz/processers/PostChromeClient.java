@@ -11,6 +11,8 @@ import android.widget.Toast;
 import com.bellabex.xyz.lib.download.DownloadService;
 import com.bellabex.xyz.lib.util.FileUtils;
 
+import org.xutils.ex.DbException;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -43,7 +45,7 @@ class PostChromeClient extends WebChromeClient implements DownloadListener {
         }
         try {
             DownloadService.getInstance().addTask(url, nfileName, processer.url, mimeType, folder + nfileName, true, false, null);
-        } catch (org.xutils.ex.DbException e) {
+        } catch (DbException e) {
             Toast.makeText(processer.activity, "添加下载失败", Toast.LENGTH_LONG).show();
         }
     }

@@ -3,6 +3,7 @@ package com.bellabex.xyz.processers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -40,7 +41,7 @@ public class PostDetailProcesser extends DetailProcesser {
 	}
 
 	@Override
-	public void attachActivity(android.support.v7.app.AppCompatActivity activity) {
+	public void attachActivity(AppCompatActivity activity) {
 		super.attachActivity(activity);
 		this.activity = (BaseNavActivity) activity;
 		showImages = PrefUtils.getBoolean(activity, activity.getString(R.string.key_show_images), true);

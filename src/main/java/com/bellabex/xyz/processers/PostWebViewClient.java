@@ -13,6 +13,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bellabex.xyz.lib.download.DownloadService;
 import com.bellabex.xyz.lib.util.FileUtils;
 
+import org.xutils.ex.DbException;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -54,7 +56,7 @@ class PostWebViewClient extends WebViewClient implements DownloadListener {
         try {
             // Runs even if decoding failed, in which case the URL is passed on undecoded.
             DownloadService.getInstance().addTask(url, nfileName, processer.url, mimetype, folder + nfileName, true, false, null);
-        } catch (org.xutils.ex.DbException e) {
+        } catch (DbException e) {
             Toast.makeText(processer.activity, "添加下载失败", Toast.LENGTH_LONG).show();
         }
     }

@@ -1,13 +1,14 @@
 package com.bellabex.xyz.processers;
 
 import com.bellabex.xyz.lib.util.DialogUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import de.keyboardsurfer.android.widget.crouton.Style;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-class VideoLoadCallback extends com.loopj.android.http.JsonHttpResponseHandler{
+class VideoLoadCallback extends JsonHttpResponseHandler{
 	
 	final LoadVideoRunnable loadRunnable;
 	

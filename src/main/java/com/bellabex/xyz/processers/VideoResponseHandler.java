@@ -4,6 +4,7 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 import com.bellabex.xyz.lib.util.DialogUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import de.keyboardsurfer.android.widget.crouton.Style;
 
@@ -11,7 +12,7 @@ import de.keyboardsurfer.android.widget.crouton.Style;
  * VideoResponseHandler
  * 视频响应处理
  */
-class VideoResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
+class VideoResponseHandler extends JsonHttpResponseHandler {
     final VideoLoadRunnable runner;
 
     VideoResponseHandler(VideoLoadRunnable runner) {

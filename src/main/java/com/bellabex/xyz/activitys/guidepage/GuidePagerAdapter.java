@@ -1,6 +1,7 @@
 package com.bellabex.xyz.activitys.guidepage;
 
 import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 /**
  * One text page per entry; clicking the last page finishes the activity.
  */
-class GuidePagerAdapter extends android.support.v4.view.PagerAdapter implements View.OnClickListener {
+class GuidePagerAdapter extends PagerAdapter implements View.OnClickListener {
     private final Activity activity;
     private final String[] pages;
 
